@@ -1,0 +1,9 @@
+package com.draritra.sw.model;
+
+/**
+ * Only the table name is defined; no field-name constants belong here.
+ */
+public class CmdbCiMpioPoolPathModel {
+    public static final String TABLE_NAME = "cmdb_ci_mpio_pool_path";
+
+}

@@ -1,0 +1,9 @@
+package com.draritra.sw.model;
+
+/**
+ * Only the table name is defined; no field-name constants belong here.
+ */
+public class CmdbCiQualifierHiddenConnModel {
+    public static final String TABLE_NAME = "cmdb_ci_qualifier_hidden_conn";
+
+}

@@ -1,0 +1,122 @@
+package com.draritra.sw.util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.GZIPInputStream;
+
+public class StreamUtil {
+    public static String readInputStream(InputStream inputStream) throws IOException {
+        StringBuilder result = new StringBuilder();
+
+        int buf_size = 8192;
+        byte[] buf = new byte[buf_size];
+
+        int len;
+        while ( ( len = inputStream.read( buf, 0, buf_size ) ) != -1 ) {
+            result.append(new String(buf, 0, len, "UTF-8"));
+        }
+
+        return result.toString();
+    }
+
+    /**
+     * This method:
+     * readInputStream with timeout and Max byte length option
+     * @param inputStream The inputStream to read
+     * @param timeout Throws an IOException if reading takes longer than this many milliseconds. 0 means no timeout.
+     * @param maxBytes The max bytes allowed for this stream.  0 means no limit
+     */
+    public static String readInputStreamWithTimeout(InputStream inputStream, long timeout, long maxBytes) throws IOException {
+        StringBuilder result = new StringBuilder();
+
+        int buf_size = 8192;
+        byte[] buf = new byte[buf_size];
+
+        int len;
+        long start = System.currentTimeMillis();
+
+        while ( ( len = inputStream.read( buf, 0, buf_size ) ) != -1 ) {
+
+            if(timeout > 0 && (System.currentTimeMillis() - start > timeout)) {
+                throw new IOException("Timeout expired while reading input stream. Current result: " + result.toString());
+            }
+
+            if (maxBytes != 0 && ((result.length() + len) > maxBytes)) {
+                throw new IOException(
+                        "Max bytes length in steam exceeded the max allowed ("
+                                + maxBytes + "). First 256 bytes: " + result.substring(0, Math.min(256, result.length())));
+            }
+
+            result.append(new String(buf, 0, len, "UTF-8"));
+        }
+
+        return result.toString();
+    }
+
+    public static String readInputStreamWithEncoding(InputStream inputStream, String encoding) throws IOException {
+        StringBuilder result = new StringBuilder();
+
+        int buf_size = 8192;
+        byte[] buf = new byte[buf_size];
+
+        int len;
+
+        while ( (len = inputStream.read( buf, 0, buf_size ) ) != -1 ) {
+            result.append(new String(buf, 0, len, encoding));
+        }
+
+        return result.toString();
+    }
+
+    public static void writeStream(InputStream inputStream, OutputStream outputStream) throws IOException {
+        int buf_size = 8192;
+        byte[] buf = new byte[buf_size];
+
+        int len;
+        while ( ( len = inputStream.read( buf, 0, buf_size ) ) != -1 ) {
+            outputStream.write(buf, 0, len);
+        }
+    }
+
+    public static byte[] readInputStreamToByteArray(InputStream inputStream) throws IOException {
+        ByteArrayOutputStream result = new ByteArrayOutputStream();
+
+        int buf_size = 8192;
+        byte[] buf = new byte[buf_size];
+
+        int len;
+        while ( ( len = inputStream.read( buf, 0, buf_size ) ) != -1 ) {
+            result.write(buf, 0, len);
+        }
+        result.flush();
+
+        return result.toByteArray();
+    }
+
+     /**
+     * Closes the stream
+     */
+    public static void closeStream(Closeable inputStream) {
+        CloseUtil.close(inputStream);
+    }
+
+    public static void copy(InputStream is, OutputStream os) throws IOException {
+        byte[] readBuffer = new byte[8192];
+        int bytesIn;
+        while((bytesIn = is.read(readBuffer)) != -1) {
+            os.write(readBuffer, 0, bytesIn);
+        }
+    }
+
+    /**
+     * This function will unzip the gzip or xml.gzip input and return it as a UTF-8 string
+     */
+    public static String unGzip(InputStream in)
+        throws IOException {
+        GZIPInputStream zis = new GZIPInputStream(in);
+        return StreamUtil.readInputStream(zis);
+    }
+}
