@@ -37,7 +37,8 @@ public class MetricsPartitionUtil {
     public static int getBatchIndex(String src, int divisions) {
         int bucketsPerDivision = getBucketPerDivision(divisions);
         int bucketNumber = getBucketNumber(src);
-        return bucketNumber/bucketsPerDivision;
+        // The leftover buckets belong to the last division, as in withinRange.
+        return Math.min(bucketNumber/bucketsPerDivision, divisions - 1);
     }
 
     private static int getBucketNumber(String src) {
