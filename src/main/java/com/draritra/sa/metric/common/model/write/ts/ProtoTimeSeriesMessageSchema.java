@@ -2186,7 +2186,7 @@ public final class ProtoTimeSeriesMessageSchema {
                         "eSeries\022\024\n\014metricTypeId\030\001 \002(\t\022\022\n\nclassi" +
                         "fier\030\002 \001(\t\022\017\n\007content\030\003 \002(\014\022\023\n\013trainedT" +
                         "ime\030\004 \001(\003\022\021\n\tmodelType\030\005 \001(\t\022\026\n\016expirat" +
-                        "ionTime\030\006 \001(\003BG\n\'com.draritra.sa.metric.commo" +
+                        "ionTime\030\006 \001(\003BL\n,com.draritra.sa.metric.commo" +
                         "n.model.write.tsB\034ProtoTimeSeriesMessage" +
                         "Schema"
         };
