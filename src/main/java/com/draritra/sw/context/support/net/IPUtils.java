@@ -192,9 +192,10 @@ public class IPUtils {
     		Method method = clazz.getDeclaredMethod("textToNumericFormatV6", paramTypes);
     		return (byte[])method.invoke(null, ipStr);
     	} catch (Exception ignore) {
+    		// sun.net.util is not open to this code since Java 9: parse the text through IPAddressV6
+    		IPAddressV6 ipv6 = IPAddressV6.get(ipStr);
+    		return ipv6 == null ? null : ipv6.getAddressAsBytes();
     	}
-
-    	return null;
     }
     
     public static boolean isZeroAddress(String ip){
