@@ -6,10 +6,12 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 
 /**
- * A named attribute of a CI. Equal when name and id are equal.
+ * A named attribute of a CI: a ScalarAttributeDTO or a TablePropertyDTO. Abstract, so Jackson
+ * writes the concrete class along with it (default typing) and reads the same class back. Equal
+ * when name and id are equal.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class AttributeBaseDTO implements Serializable {
+public abstract class AttributeBaseDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
