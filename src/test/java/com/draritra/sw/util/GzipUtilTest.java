@@ -26,5 +26,11 @@ class GzipUtilTest {
         assertTrue(ranges.contains(443));
         assertFalse(ranges.contains(91));
         assertFalse(ranges.contains(23));
+
+        // a new line replaces the old ranges; a reversed range is skipped
+        ranges.setRangeSet("90-80,8080");
+        assertFalse(ranges.contains(22));
+        assertFalse(ranges.contains(85));
+        assertTrue(ranges.contains(8080));
     }
 }
