@@ -21,7 +21,7 @@ public class ContextAttributesProxyMap<K, V> implements Map<K, V> {
 
 	@Override
 	public V get(Object key) {
-		return (V) this.fCtx.getAttributeFromProxy((String) key);
+		return (V) this.fCtx.getAttribute((String) key);
 	}
 
 	@Override

@@ -10,6 +10,8 @@ import com.draritra.sw.dto.CredentialsDTO;
 import com.draritra.sw.dto.DiscoveryResultDTO;
 import com.draritra.sw.dto.ProcessDTO;
 import com.draritra.sw.dto.ProviderType;
+import com.draritra.sw.db.FileKey;
+import com.draritra.sw.db.PersistentBigDataProvider;
 import com.draritra.sw.exception.CategorizedException;
 import com.draritra.sw.kb.PatternLibrary;
 import com.draritra.sw.kb.lang.closure.IFileSystem;
@@ -79,6 +81,42 @@ public interface ExecutionContext {
 	ExecutionContextWorkArea getWork();
 
 	void deleteAttribute(String attribute);
+
+	/**
+	 * With filePaged the value is one page of a list kept in the persistent provider: it is added
+	 * after the stored pages of the key. Otherwise it is set like setAttribute(key, value),
+	 * replacing any stored pages of the key.
+	 */
+	void setAttribute(String key, Serializable value, boolean filePaged);
+
+	boolean containsAttribute(String key);
+
+	/**
+	 * Names of all attributes, those in memory and those kept in the persistent provider.
+	 */
+	Set<String> getAttributesKeys();
+
+	/**
+	 * Sets each entry; the values must be Serializable.
+	 */
+	void addAllAttributes(Map<String, ?> attributes);
+
+	/**
+	 * Number of list elements a page held in memory may have; 0 when lists are not paged.
+	 */
+	int getRamSize();
+
+	PersistentBigDataProvider getPersistentProvider();
+
+	/**
+	 * A new list of pages of getRamSize() elements, to be stored under the key.
+	 */
+	<E> FileDBPagedList<E> createPagedList(String key);
+
+	/**
+	 * The key the persistent provider stores the attribute under; null when it is not stored there.
+	 */
+	FileKey getFileKey(String key);
 
 	ExecutionContext getParentContext();
 

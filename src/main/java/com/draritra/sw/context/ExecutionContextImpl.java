@@ -4,6 +4,9 @@ import com.glide.collections.StringList;
 import com.glide.util.GlideProperties;
 import com.glide.util.StringUtil;
 import com.google.common.collect.Maps;
+import com.draritra.sw.db.FileKey;
+import com.draritra.sw.db.FileValue;
+import com.draritra.sw.db.PersistentBigDataProvider;
 import com.draritra.sw.dto.CiDTO;
 import com.draritra.sw.dto.CommunicationPortDTO;
 import com.draritra.sw.dto.ComputerSystemDTO;
@@ -87,6 +90,12 @@ public class ExecutionContextImpl implements ExecutionContext {
 	private FileTrackingInfoDTO fFileTrackingInfo;
 	private Set<String> fPermissionProblems = new LinkedHashSet<String>();
 	private Set<String> fSavedPermissionProblems = new LinkedHashSet<String>();
+	private PersistentBigDataProvider fPersistentProvider;
+	private int fRamSize;
+	/**
+	 * Attributes whose value is kept in the persistent provider, page by page.
+	 */
+	private Map<String, FileKey> fFileKeys = new HashMap<String, FileKey>();
 
     @Override
     public Set<String> getAttributesNamesWhichWereSetSinceLastInit() {
@@ -346,6 +355,12 @@ public class ExecutionContextImpl implements ExecutionContext {
 	 */
 	@Override
 	public <T> T getAttribute(String key) {
+		// A list kept in the persistent provider is read through a paged view of its pages.
+		FileKey fileKey = fFileKeys.get(key);
+		if (fileKey != null && !attributes.containsKey(key) && fPersistentProvider != null) {
+			int pages = fPersistentProvider.rowCount(fileKey);
+			return pages == 0 ? null : (T) new FileDBPagedList<Object>(this, fileKey, pages, fRamSize);
+		}
 		boolean containsParent = true;
 		String[] strings = key.split("\\.");
 		for (int i = 0; i < strings.length; i++) {
@@ -437,6 +452,82 @@ public class ExecutionContextImpl implements ExecutionContext {
 	@Override
 	public void deleteAttribute(String key) {
 		attributes.remove(key);
+		removeFileAttribute(key);
+	}
+
+	private void removeFileAttribute(String key) {
+		FileKey fileKey = fFileKeys.remove(key);
+		if (fileKey != null && fPersistentProvider != null) {
+			fPersistentProvider.remove(fileKey);
+		}
+	}
+
+	@Override
+	public void setAttribute(String key, Serializable value, boolean filePaged) {
+		if (!filePaged || fPersistentProvider == null) {
+			removeFileAttribute(key);
+			setAttribute(key, value);
+			return;
+		}
+		FileKey fileKey = fFileKeys.get(key);
+		if (fileKey == null) {
+			fileKey = new FileKey(key);
+			fileKey.setType(FileValue.getValueType(value));
+			fFileKeys.put(key, fileKey);
+		}
+		attributes.remove(key);
+		getAttributesNamesWhichWereSetSinceLastInit().add(key);
+		fPersistentProvider.put(fileKey, FileValue.createValue(value), false);
+	}
+
+	@Override
+	public boolean containsAttribute(String key) {
+		return attributes.containsKey(key) || fFileKeys.containsKey(key);
+	}
+
+	@Override
+	public Set<String> getAttributesKeys() {
+		Set<String> keys = new LinkedHashSet<String>(attributes.keySet());
+		keys.addAll(fFileKeys.keySet());
+		return keys;
+	}
+
+	@Override
+	public void addAllAttributes(Map<String, ?> newAttributes) {
+		for (Map.Entry<String, ?> entry : newAttributes.entrySet()) {
+			setAttribute(entry.getKey(), (Serializable) entry.getValue());
+		}
+	}
+
+	/**
+	 * Lists are paged only with a persistent provider to keep the pages in.
+	 */
+	@Override
+	public int getRamSize() {
+		return fPersistentProvider == null ? 0 : fRamSize;
+	}
+
+	public void setRamSize(int ramSize) {
+		fRamSize = ramSize;
+	}
+
+	@Override
+	public PersistentBigDataProvider getPersistentProvider() {
+		return fPersistentProvider;
+	}
+
+	public void setPersistentProvider(PersistentBigDataProvider persistentProvider) {
+		fPersistentProvider = persistentProvider;
+	}
+
+	@Override
+	public <E> FileDBPagedList<E> createPagedList(String key) {
+		return new FileDBPagedList<E>(this, key, getRamSize());
+	}
+
+	@Override
+	public FileKey getFileKey(String key) {
+		return fFileKeys.get(key);
 	}
 
 	@Override

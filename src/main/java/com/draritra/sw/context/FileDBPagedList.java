@@ -278,7 +278,7 @@ public class FileDBPagedList<E> implements PaginatedList<E>, Serializable {
 	 * Remove previous object from execution context
 	 */
 	public void removePreviousKey() {
-		this.fCtx.removeAttribute(this.fCtxKey);
+		this.fCtx.deleteAttribute(this.fCtxKey);
 		this.fPage.clear();
 	}
 	

@@ -13,7 +13,7 @@ public class FileDBPagedListUtil {
 	public static void moveTmpResultAndPopulateTarget(ExecutionContext ctx, List<?> tmpList, String target, String tmpListName) {
 		if (tmpList == null || tmpList.isEmpty()) {
 			ctx.setAttribute(target, new ArrayList<Map<String, ?>>());
-			ctx.removeAttribute(tmpListName);
+			ctx.deleteAttribute(tmpListName);
 			return;
 		}
 		
@@ -25,7 +25,7 @@ public class FileDBPagedListUtil {
 
 		// Stores the final, possibly partly filled page, which add only stores once full.
 		result.setContextPagedAttribute();
-		ctx.removeAttribute(tmpListName);
+		ctx.deleteAttribute(tmpListName);
 		
 	}
 

@@ -326,7 +326,7 @@ public class PatternLibraryImpl implements PatternLibrary {
 
     @Override
     public void addPattern(LanguagePattern languagePattern) {
-        fPatterns.put(languagePattern.getName(), languagePattern);
+        fPatterns.put(languagePattern.getId(), languagePattern);
     }
 
     @Override

@@ -86,7 +86,8 @@ public abstract class ListBasedClosure<T,C extends Closure<?>> extends Closure<T
 		return Integer.parseInt(operandName);
 	}
 
-	public List getClosures() {
+	@SuppressWarnings("unchecked")
+	public List<C> getClosures() {
 		return closures;
 	}
 	
