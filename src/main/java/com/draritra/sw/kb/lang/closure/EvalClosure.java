@@ -133,7 +133,7 @@ public class EvalClosure extends Closure<String> {
         // same text in the same step gets the same name.
         String name = getName(ctx, groovyExprStr);
         try {
-            String scriptOutput = groovyProvider.run(gem.getVariables(), gem.getExpression(), name);
+            String scriptOutput = groovyProvider.run(gem.getVariables(), name, gem.getExpression());
             return scriptOutput;
         } catch (Throwable e) {
             String message = e.getMessage();

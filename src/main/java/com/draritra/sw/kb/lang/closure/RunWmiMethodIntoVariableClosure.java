@@ -81,7 +81,7 @@ public class RunWmiMethodIntoVariableClosure extends Closure<OperationStatus> {
 				continue;
 			}
 
-			Serializable result = ctx.getCommandManager().invokeWmiMethod(ctx, objRef, nameSpaceStr, methodStr, null);
+			Serializable result = ctx.getCommandManager().invokeWmiMethod(ctx, objRef, methodStr, nameSpaceStr, null);
 			row.put(targetColStr, result);
 		}
 		

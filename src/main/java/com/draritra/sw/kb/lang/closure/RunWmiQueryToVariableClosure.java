@@ -117,7 +117,7 @@ public class RunWmiQueryToVariableClosure extends Closure<OperationStatus>  {
 			if(nameSpaceStr.isEmpty())
 				result = ctx.getCommandManager().wmiQuery(commandStr, ctx);
 			else
-				result = ctx.getCommandManager().wmiQuery(nameSpaceStr, commandStr, ctx);
+				result = ctx.getCommandManager().wmiQuery(commandStr, nameSpaceStr, ctx);
 		}catch(Exception e) {} 
 				
 		return result;
