@@ -66,9 +66,9 @@ public class LocalCommandManager implements DiscoveryCommandDomainManager {
     private static final String HOST = "localhost";
 
     private final Path putDirectory;
-    private final Map<String, List<Map<String, ? extends Serializable>>> wmiTables = new HashMap<>();
+    private final Map<String, List<? extends Map<String, ? extends Serializable>>> wmiTables = new HashMap<>();
     private final Map<String, String> snmpValues = new HashMap<>();
-    private final Map<String, List<Map<String, ? extends Serializable>>> snmpTables = new HashMap<>();
+    private final Map<String, List<? extends Map<String, ? extends Serializable>>> snmpTables = new HashMap<>();
     /** registry key path (case-insensitive, as the registry is) -> its values by name */
     private final Map<String, Map<String, String>> registry = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final List<ProcessDTO> processes = new ArrayList<>();
@@ -83,7 +83,7 @@ public class LocalCommandManager implements DiscoveryCommandDomainManager {
     // ---------------------------------------------------------------- the tables it answers from
 
     /** The objects a WMI query gives in a namespace (null: the query without a namespace). */
-    public LocalCommandManager answerWmi(String namespace, String query, List<Map<String, ? extends Serializable>> objects) {
+    public LocalCommandManager answerWmi(String namespace, String query, List<? extends Map<String, ? extends Serializable>> objects) {
         wmiTables.put(namespace + "|" + query, objects);
         return this;
     }
@@ -94,7 +94,7 @@ public class LocalCommandManager implements DiscoveryCommandDomainManager {
     }
 
     /** The rows of an SNMP table by its entry OID, each row's values by column OID. */
-    public LocalCommandManager answerSnmpTable(String tableOid, List<Map<String, ? extends Serializable>> rows) {
+    public LocalCommandManager answerSnmpTable(String tableOid, List<? extends Map<String, ? extends Serializable>> rows) {
         snmpTables.put(tableOid, rows);
         return this;
     }
@@ -284,7 +284,7 @@ public class LocalCommandManager implements DiscoveryCommandDomainManager {
     @Override
     public CommandResultTable wmiQuery(String wmiQuery, String wmiNameSpace, ExecutionContext ctx) {
         ResultTable table = new ResultTable();
-        List<Map<String, ? extends Serializable>> objects = wmiTables.get(wmiNameSpace + "|" + wmiQuery);
+        List<? extends Map<String, ? extends Serializable>> objects = wmiTables.get(wmiNameSpace + "|" + wmiQuery);
         if (objects != null) {
             for (int i = 0; i < objects.size(); i++) {
                 table.add(new ResultRow((wmiNameSpace == null ? "" : wmiNameSpace + ":") + wmiQuery + "#" + i, objects.get(i)));
