@@ -1,7 +1,7 @@
 /*
  * Example of the host's part (the host program that loads the engine, which no registry serves):
  * reads an NDL pattern file, joins the engine to the host stand-ins (LocalCommandManager,
- * GroovyScripts, RhinoScript), runs the identification section's steps in order until one fails
+ * GroovyScripts, RhinoScript, LocalFileSystem on the working directory), runs the identification section's steps in order until one fails
  * or terminates, builds the CIs with LanguagePattern and prints the horizontal discovery payload.
  *
  * Usage: RunPattern [pattern.ndl]   (default: stubs/host/example/file_systems.ndl)
@@ -24,6 +24,7 @@ import com.draritra.sw.kb.pattern.Step;
 import com.draritra.sw.model.SaPatternModel;
 
 import host.GroovyScripts;
+import host.LocalFileSystem;
 import host.LocalCommandManager;
 import host.RhinoScript;
 
@@ -65,6 +66,7 @@ public class RunPattern {
         ctx.setDiscoveryCommandDomainManager(new LocalCommandManager(Files.createTempDirectory("host-put")));
         ctx.getWork().setGroovyProvider(new GroovyScripts());
         ctx.setMidScript(new RhinoScript());
+        ctx.setFileSystem(new LocalFileSystem(Paths.get("").toAbsolutePath()));
         ctx.getWork().setDiscoveryType("horizontal");
         ctx.getWork().getTempAttributes().put("patternName", pattern.getName());
 

@@ -18,10 +18,10 @@ import com.draritra.sw.ndl.NdlReader;
 import com.sun.net.httpserver.HttpServer;
 
 import host.GroovyScripts;
+import host.LocalFileSystem;
 import host.LocalCommandManager;
 import host.RhinoScript;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -163,15 +163,7 @@ class HostJobsTest {
         ctx.setDiscoveryCommandDomainManager(local);
         ctx.setDiscoveryResult(new DiscoveryResultDTO());
         ctx.setSystem(new ComputerSystemDTO());
-        ctx.setFileSystem(new IFileSystem() {
-            public File getScript(String scriptId) {
-                return dir.resolve("host").resolve(scriptId).toFile();
-            }
-
-            public File getUploadedFile(String file) {
-                return null;
-            }
-        });
+        ctx.setFileSystem(new LocalFileSystem(dir.resolve("host")));
 
         assertTrue(step("put_file {file_name = \"app_config\" full_path_variable = \"config\"}").isSuccessful());
         assertEquals(target.resolve("app.xml").toString(), ctx.getAttribute("config"));
