@@ -2,7 +2,8 @@
  * Example of the host's part (the host program that loads the engine, which no registry serves):
  * reads an NDL pattern file, joins the engine to the host stand-ins (LocalCommandManager,
  * GroovyScripts, RhinoScript, LocalFileSystem on the working directory), runs the identification
- * section's steps in order until one fails or terminates, builds the CIs with LanguagePattern and prints the horizontal discovery payload.
+ * section's steps in order until one fails or terminates, builds the CIs with LanguagePattern and
+ * prints the horizontal discovery payload.
  *
  * Usage: RunPattern [pattern.ndl]   (default: stubs/host/example/file_systems.ndl)
  */
