@@ -95,8 +95,6 @@ public class CustomParsingUtil {
                 for (int i = 0; i < arr.length(); i++) {
                     if (arr.get(i) instanceof JSONObject) {
                         iterateOnJSON((JSONObject) arr.get(i));
-                    } else {
-                        keys = replaceProblematicSigns(jsonObject, keys, key);
                     }
                 }
             }

@@ -13,7 +13,7 @@ public class XmlFixer {
 
     class FixResult {
         public String fixedXml;
-        public boolean continueFix;
+        public boolean continueFix = true;
     }
 
     public XmlFixer(String inputXml) {

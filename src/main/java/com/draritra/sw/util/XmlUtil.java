@@ -249,10 +249,10 @@ public class XmlUtil {
                     doc = db.parse(is);
                     parseDone = true;
                 } catch (Exception e) {
-                    // Each fix starts again from the unmodified response, not from the previous
-                    // fix.
+                    // Each fix builds on the previous one, so every fault is mended in turn.
                     XmlFixer fixer = new XmlFixer(response);
                     XmlFixer.FixResult fixResult = fixer.fix(e);
+                    response = fixResult.fixedXml;
                     // A fresh reader is needed because the failed parse consumed the previous one.
                     is.setCharacterStream(new StringReader(fixResult.fixedXml));
                     if (!fixResult.continueFix){
