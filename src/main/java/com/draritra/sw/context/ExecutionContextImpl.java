@@ -361,6 +361,7 @@ public class ExecutionContextImpl implements ExecutionContext {
 			int pages = fPersistentProvider.rowCount(fileKey);
 			return pages == 0 ? null : (T) new FileDBPagedList<Object>(this, fileKey, pages, fRamSize);
 		}
+		String plainKey = key;
 		boolean containsParent = true;
 		String[] strings = key.split("\\.");
 		for (int i = 0; i < strings.length; i++) {
@@ -377,12 +378,12 @@ public class ExecutionContextImpl implements ExecutionContext {
 		key = StringUtil.join(strings, "/");
         key = handleCISpecialNeeds(key);
 		Object obj = new XPathResolver(key).resolve(this);
-		// When the path resolves to null, the plain map is looked up with the rewritten key, not
-		// the key that was passed in.
+		// When the path resolves to null, the plain map is looked up with the key that was passed
+		// in, as setAttribute stores a key without '.' or '['.
 		if (obj != null) {
 			return (T) obj;
 		}
-		return (T) attributes.get(key);
+		return (T) attributes.get(plainKey);
 	}
 
     /**

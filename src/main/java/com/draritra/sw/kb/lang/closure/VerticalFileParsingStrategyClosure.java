@@ -94,7 +94,7 @@ public class VerticalFileParsingStrategyClosure extends MatchUsingStrategyClosur
 					if (m.find()) {
 						int secondGroup = m.start();
 						if(secondGroup > 0){
-							String val= line.substring(secondGroup+1);
+							String val= line.substring(m.end());
 							row.put((String) (key), val);
 						}
 					}

@@ -153,4 +153,21 @@ class ClosureJobsTest {
 		assertEquals(OperationStatusType.NOP, status.getType());
 		assertNull(ctx.getAttribute("status_var_name_123_123"));
 	}
+
+	/** A variable set under a plain name is read back under that name, spaces and all. */
+	@Test
+	void aVariableIsReadUnderTheNameItWasSetUnder() {
+		run(ctx, new SetParameterValueClosure("install dir", c("/opt/app")));
+		assertEquals("/opt/app", new GetParameterValueClosure<String>("install dir").function(ctx));
+	}
+
+	/** A value holding the column separator keeps all that follows the first separator. */
+	@Test
+	void verticalParsingKeepsTheValueAfterALongSeparator() {
+		ctx.setAttribute("out", "name=>web\nurl=>http=>x\n");
+		run(ctx, new ParseVariableToVariableClosure("out", new TableClosure("v", new String[] {"name"}),
+				new VerticalFileParsingStrategyClosure("v", "\n", "=>", "---"), new NopClosure()));
+		Map<?, ?> row = (Map<?, ?>) ((List<Map<String, Object>>) ctx.getAttribute("v")).get(0).get("v");
+		assertEquals(Arrays.asList("web", "http=>x"), Arrays.asList(row.get("name"), row.get("url")));
+	}
 }
