@@ -19,30 +19,12 @@ public class ColumnMapRowMapper implements RowMapper<Map<String, Object>> {
 		int columnCount = metaData.getColumnCount();
 		Map<String, Object> row = new LinkedCaseInsensitiveMap<Object>(columnCount);
 		for (int i = 1; i <= columnCount; i++) {
-			String label = metaData.getColumnLabel(i);
-			if (label == null || label.isEmpty()) {
-				label = metaData.getColumnName(i);
-			}
-			row.put(getColumnKey(label), getColumnValue(rs, i));
+			row.put(getColumnKey(metaData.getColumnLabel(i)), rs.getObject(i));
 		}
 		return row;
 	}
 
 	protected String getColumnKey(String columnName) {
 		return columnName;
-	}
-
-	/**
-	 * Large objects are read into a String or byte[] so the row stays usable once the result set
-	 * is closed.
-	 */
-	protected Object getColumnValue(ResultSet rs, int index) throws SQLException {
-		Object value = rs.getObject(index);
-		if (value instanceof java.sql.Clob) {
-			value = rs.getString(index);
-		} else if (value instanceof java.sql.Blob) {
-			value = rs.getBytes(index);
-		}
-		return value;
 	}
 }
