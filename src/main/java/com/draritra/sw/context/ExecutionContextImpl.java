@@ -478,6 +478,9 @@ public class ExecutionContextImpl implements ExecutionContext {
 		}
 		attributes.remove(key);
 		getAttributesNamesWhichWereSetSinceLastInit().add(key);
+		// A longer list goes in pages of the RAM size, the pages that getAttribute reads.
+		fPersistentProvider.setAttributePagedThreashold(fRamSize);
+		fPersistentProvider.setChunkSize(fRamSize);
 		fPersistentProvider.put(fileKey, FileValue.createValue(value), false);
 	}
 

@@ -74,6 +74,29 @@ class FileDBPagedListTest {
 		assertEquals(0, provider.rowCount(new com.draritra.sw.db.FileKey("rows")));
 	}
 
+	/**
+	 * A list set file-paged at once is stored in pages of the RAM size, as getAttribute reads it.
+	 */
+	@Test
+	void listSetFilePagedReadsBackInOrder() {
+		ExecutionContextImpl ctx = new ExecutionContextImpl();
+		ctx.setPersistentProvider(provider);
+		ctx.setRamSize(4);
+		ArrayList<String> values = new ArrayList<>();
+		for (int i = 0; i < 11; i++) {
+			values.add("e" + i);
+		}
+		ctx.setAttribute("list", values, true);
+
+		FileDBPagedList<String> list = ctx.getAttribute("list");
+		List<String> byIndex = new ArrayList<>();
+		for (int i = 0; i < list.size(); i++) {
+			byIndex.add(list.get(i));
+		}
+		assertEquals(values, byIndex);
+		assertEquals(values, copy(list));
+	}
+
 	private static List<Object> copy(Iterable<?> list) {
 		List<Object> all = new ArrayList<>();
 		for (Object row : list) {
