@@ -3,6 +3,7 @@ package com.draritra.sw.ndl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.draritra.sw.context.ExecutionContextImpl;
 import com.draritra.sw.kb.lang.closure.ConcatClosure;
 import com.draritra.sw.kb.pattern.LanguagePattern;
 import com.draritra.sw.kb.pattern.ReferenceElement;
@@ -41,6 +42,42 @@ class NdlWriterTest {
         assertEquals(" \"build\"\nnext", NdlReaderTest.constant(concat.getOperand("1")));
         // everything else: writing the re-read pattern gives the same text
         assertEquals(written, NdlWriter.writePattern(reread));
+    }
+
+    static final String ALTERNATIVES = """
+            library {
+            	name = "alternatives"
+            	id = "lib2"
+            	description = ""
+            	step {
+            		name = "first that works"
+            		alternatives {
+            			match {
+            				false {}
+            				terminate_option = TERMINATE
+            			}
+            			set_attr {
+            				"x"
+            				"second"
+            			}
+            			set_attr {
+            				"x"
+            				"third"
+            			}
+            		}
+            	}
+            }
+            """;
+
+    /** The first alternative that succeeds wins; the alternatives are written back as they were read. */
+    @Test
+    void alternativesReadRunAndWriteBack() {
+        ReferenceElement library = new ReferenceElement();
+        NdlReader.readReferenceElementNdl(library, ALTERNATIVES);
+        ExecutionContextImpl ctx = new ExecutionContextImpl();
+        assertTrue(library.getSteps().get(0).getFunctor().function(ctx).isSuccessful());
+        assertEquals("second", ctx.getAttribute("x"));
+        assertEquals(ALTERNATIVES, NdlWriter.writeReferenceElement(library).replace("\r\n", "\n"));
     }
 
     @Test

@@ -3,13 +3,14 @@ package com.draritra.sw.kb.lang.closure;
 import com.glide.util.Log;
 import com.draritra.sw.context.ExecutionContext;
 
+import java.util.Arrays;
+
 /**
  * Evaluates its closures in order and returns the first non-null, successful status.
  */
-public class AlternativesClosure extends Closure<OperationStatus> {
+public class AlternativesClosure extends ListBasedClosure<OperationStatus, Closure<OperationStatus>> {
 
 	private static final long serialVersionUID = 1L;
-	private Closure<OperationStatus> [] closures;
 	
 	public AlternativesClosure() {
 		super("ALTERNATIVES");
@@ -17,12 +18,12 @@ public class AlternativesClosure extends Closure<OperationStatus> {
 	
 	public AlternativesClosure(Closure<OperationStatus> [] closures) {
 		this();
-		this.closures = closures;
+		setClosures(Arrays.asList(closures));
 	}
 
 	@Override
 	public OperationStatus function(ExecutionContext ctx) {
-		for(Closure<OperationStatus> c : closures) {
+		for(Closure<OperationStatus> c : getClosures()) {
 			try {
 				OperationStatus result = c.function(ctx);
 				if (result != null && result.isSuccessful()) {
@@ -34,16 +35,8 @@ public class AlternativesClosure extends Closure<OperationStatus> {
 				Log.error("Closure " + c.getName() + " [" + c.getUuid() + "] returned error: " + t.getMessage());
 			}
 		}
-		// Reached when the array is empty or every alternative failed, returned null or threw.
+		// Reached when the list is empty or every alternative failed, returned null or threw.
 		return new OperationStatus(OperationStatusType.FAILURE);
-	}
-
-	public Closure<OperationStatus> [] getClosures() {
-		return closures;
-	}
-
-	public void setClosures(Closure<OperationStatus>[] closures) {
-		this.closures = closures;
 	}
 
 }
