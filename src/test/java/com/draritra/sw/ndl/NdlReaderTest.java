@@ -63,7 +63,7 @@ class NdlReaderTest {
             			name = "number"
             			parse_var_to_var {
             				from = "out"
-            				parsing_strategy = positional_from_start {tokens = 1}
+            				parsing_strategy = positional_from_start {tokens = 1 delimiter = " "}
             				variables = "number"
             			}
             		}
@@ -209,5 +209,12 @@ class NdlReaderTest {
     void refusesSyntaxError() {
         String broken = PATTERN.replace("set_attr {\"a\" \"b\"}", "set_attr {\"a\"}");
         assertThrows(NdlException.class, () -> NdlReader.readPatternNdl(new LanguagePattern(), broken));
+    }
+
+    /** The positional strategies have no default delimiter, so the grammar requires one. */
+    @Test
+    void refusesPositionalStrategyWithoutDelimiter() {
+        String noDelimiter = PATTERN.replace("{tokens = 1 delimiter = \" \"}", "{tokens = 1}");
+        assertThrows(NdlException.class, () -> NdlReader.readPatternNdl(new LanguagePattern(), noDelimiter));
     }
 }
