@@ -1,6 +1,5 @@
 package com.draritra.sw.kb.lang.predicate;
 
-import com.glide.util.StringUtil;
 import com.draritra.sw.context.ExecutionContext;
 import com.draritra.sw.kb.lang.Predicate;
 import com.draritra.sw.kb.lang.closure.Closure;
@@ -39,23 +38,8 @@ public class NotEqualsPredicate extends Predicate {
 
     @Override
     public Boolean function(final ExecutionContext ctx) {
-        // Both sides are always evaluated, left first, even when one of them alone would decide
-        // the result.
-        final Object leftEvaluated = left.function(ctx);
-        final Object rightEvaluated = right.function(ctx);
-        // With a null on one side and a String on the other, the result is StringUtil.notNil of
-        // that String rather than plain inequality. Two nulls give false.
-        if (leftEvaluated == null) {
-            if (rightEvaluated instanceof String) {
-                return StringUtil.notNil((String) rightEvaluated);
-            } else {
-                return rightEvaluated != null;
-            }
-        } else if (rightEvaluated == null && leftEvaluated instanceof String) {
-            return StringUtil.notNil((String) leftEvaluated);
-        } else {
-            return !leftEvaluated.equals(rightEvaluated);
-        }
+        // The exact negation of EqualsPredicate, so two Strings also compare ignoring case.
+        return !new EqualsPredicate(left, right).function(ctx);
     }
 
 }

@@ -66,4 +66,10 @@ class PredicateJobsTest {
 		assertEquals(Arrays.asList(), keptNames(new AnyPredicate(
 				new EqualsPredicate(col("name"), "httpd"), new StartsWithPredicate(c("/var"), col("path")))));
 	}
+
+	@Test
+	void notEqualsKeepsTheRowsEqualsDrops() {
+		ctx.setAttribute("procs", new ArrayList<>(Arrays.asList(row("java", "", ""), row("mysqld", "", ""))));
+		assertEquals(Arrays.asList("java"), keptNames(new NotEqualsPredicate(col("name"), c("MySQLd"))));
+	}
 }
