@@ -54,7 +54,7 @@ public class PutFileClosure extends Closure<OperationStatus> {
 		
 		try
 		{
-			ctx.getCommandManager().getAddressWidth(ctx);			
+			addressWidth = ctx.getCommandManager().getAddressWidth(ctx);			
 		}
 		catch (Exception e)
 		{

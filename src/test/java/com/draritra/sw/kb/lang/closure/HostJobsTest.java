@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.draritra.sw.context.ExecutionContext;
 import com.draritra.sw.context.ExecutionContextImpl;
 import com.draritra.sw.dto.ComputerSystemDTO;
 import com.draritra.sw.dto.DiscoveryResultDTO;
@@ -179,5 +180,26 @@ class HostJobsTest {
         assertEquals(List.of(Map.of("name", "web", "port", "8080")), ctx.getAttribute("app"));
 
         assertEquals(OperationStatusType.MIXED, step("put_file {file_name = \"unknown\" full_path_variable = \"x\"}").getType());
+    }
+
+    @Test
+    void aPerWidthFileIsPutFromTheHostsWidthDirectory() throws IOException {
+        Path hostFiles = Files.createDirectories(dir.resolve("host/ServiceWatch"));
+        Files.writeString(hostFiles.resolve("DiscoveryUtilityFiles.properties"), "StringsWin32=strings.exe\n");
+        Files.writeString(Files.createDirectories(dir.resolve("host/64")).resolve("strings.exe"), "64-bit");
+        Path target = Files.createDirectories(dir.resolve("target"));
+        ctx.setDiscoveryCommandDomainManager(new LocalCommandManager(target) {
+            @Override
+            public String getAddressWidth(ExecutionContext context) {
+                return "64";
+            }
+        });
+        ctx.setDiscoveryResult(new DiscoveryResultDTO());
+        ctx.setSystem(new ComputerSystemDTO());
+        ctx.setFileSystem(new LocalFileSystem(dir.resolve("host")));
+
+        assertTrue(step("put_file {file_name = \"StringsWin32\" full_path_variable = \"strings\"}").isSuccessful());
+        assertEquals(target.resolve("64/strings.exe").toString(), ctx.getAttribute("strings"));
+        assertEquals(64, ctx.getSystem().getAddressWidth());
     }
 }
