@@ -9,17 +9,7 @@ import java.util.zip.GZIPInputStream;
 
 public class StreamUtil {
     public static String readInputStream(InputStream inputStream) throws IOException {
-        StringBuilder result = new StringBuilder();
-
-        int buf_size = 8192;
-        byte[] buf = new byte[buf_size];
-
-        int len;
-        while ( ( len = inputStream.read( buf, 0, buf_size ) ) != -1 ) {
-            result.append(new String(buf, 0, len, "UTF-8"));
-        }
-
-        return result.toString();
+        return new String(readInputStreamToByteArray(inputStream), "UTF-8");
     }
 
     /**
@@ -30,7 +20,7 @@ public class StreamUtil {
      * @param maxBytes The max bytes allowed for this stream.  0 means no limit
      */
     public static String readInputStreamWithTimeout(InputStream inputStream, long timeout, long maxBytes) throws IOException {
-        StringBuilder result = new StringBuilder();
+        ByteArrayOutputStream result = new ByteArrayOutputStream();
 
         int buf_size = 8192;
         byte[] buf = new byte[buf_size];
@@ -41,34 +31,23 @@ public class StreamUtil {
         while ( ( len = inputStream.read( buf, 0, buf_size ) ) != -1 ) {
 
             if(timeout > 0 && (System.currentTimeMillis() - start > timeout)) {
-                throw new IOException("Timeout expired while reading input stream. Current result: " + result.toString());
+                throw new IOException("Timeout expired while reading input stream. Current result: " + result.toString("UTF-8"));
             }
 
-            if (maxBytes != 0 && ((result.length() + len) > maxBytes)) {
+            if (maxBytes != 0 && ((result.size() + len) > maxBytes)) {
                 throw new IOException(
                         "Max bytes length in steam exceeded the max allowed ("
-                                + maxBytes + "). First 256 bytes: " + result.substring(0, Math.min(256, result.length())));
+                                + maxBytes + "). First 256 bytes: " + new String(result.toByteArray(), 0, Math.min(256, result.size()), "UTF-8"));
             }
 
-            result.append(new String(buf, 0, len, "UTF-8"));
+            result.write(buf, 0, len);
         }
 
-        return result.toString();
+        return result.toString("UTF-8");
     }
 
     public static String readInputStreamWithEncoding(InputStream inputStream, String encoding) throws IOException {
-        StringBuilder result = new StringBuilder();
-
-        int buf_size = 8192;
-        byte[] buf = new byte[buf_size];
-
-        int len;
-
-        while ( (len = inputStream.read( buf, 0, buf_size ) ) != -1 ) {
-            result.append(new String(buf, 0, len, encoding));
-        }
-
-        return result.toString();
+        return new String(readInputStreamToByteArray(inputStream), encoding);
     }
 
     public static void writeStream(InputStream inputStream, OutputStream outputStream) throws IOException {
