@@ -37,7 +37,7 @@ public class TimestampStatistics {
 			if (timeOffset < 0) {
 				// We have to skip to a new window, this new window is guaranteed to have an event in it
 				windowCounts.add(0);
-				int windowsToSkip = -timeOffset / windowDuration;
+				int windowsToSkip = (-timeOffset - 1) / windowDuration;
 				windowEnd -= (windowsToSkip+1) * windowDuration;
 			}
 			int lastIndex = windowCounts.size()-1;

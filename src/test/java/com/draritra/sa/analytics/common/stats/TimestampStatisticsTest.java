@@ -17,4 +17,9 @@ class TimestampStatisticsTest {
 		assertEquals(2, TimestampStatistics.medianWindowEventCount(new int[] { 1, 2, 11, 12, 13, 30 }, 10));
 		assertThrows(ArrayIndexOutOfBoundsException.class, () -> TimestampStatistics.median(new int[0]));
 	}
+
+	@Test
+	void anEventOnAWindowEndStaysInThatWindow() {
+		assertEquals(1, TimestampStatistics.medianWindowEventCount(new int[] { 100, 80, 75, 72 }, 10));
+	}
 }
