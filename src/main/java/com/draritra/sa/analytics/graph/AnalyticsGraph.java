@@ -408,11 +408,13 @@ public abstract class AnalyticsGraph extends SimpleDirectedGraph<GraphVertex, Gr
       queue.add(vertex);
       VertexNeighbors neighbors = new VertexNeighbors(vertex, maxDistance);
       for (int depth = 0; !queue.isEmpty() && depth <= maxDistance; ++depth) {
-        GraphVertex current = queue.poll();
-        neighbors.addVertex(depth, current);
-        for (GraphVertex nextVertex : getNeighbors(current)) {
-          if (!neighbors.getAllNeighbors().contains(nextVertex)) {
-            queue.add(nextVertex);
+        for (int levelSize = queue.size(); levelSize > 0; --levelSize) {
+          GraphVertex current = queue.poll();
+          neighbors.addVertex(depth, current);
+          for (GraphVertex nextVertex : getNeighbors(current)) {
+            if (!neighbors.getAllNeighbors().contains(nextVertex)) {
+              queue.add(nextVertex);
+            }
           }
         }
       }

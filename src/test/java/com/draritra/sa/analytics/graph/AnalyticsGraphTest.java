@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -68,5 +70,13 @@ class AnalyticsGraphTest {
 		assertThrows(UnsupportedOperationException.class, graph::computeClusteringValues);
 		graph.removeEdge(B, C);
 		assertThrows(UnsupportedOperationException.class, graph::computeAveragePathLength);
+	}
+
+	@Test
+	void groupsHoldEveryVertexWithinTheDistanceInAnyOrder() {
+		// the star a-{b,c,d}: a may join any one of b, c, d, or stay alone
+		UndirectedAnalyticsGraph graph = withEdges(new UndirectedAnalyticsGraph(), A, B, A, C, A, D);
+		assertEquals(4, graph.groupVertices(new LinkedHashSet<>(List.of(A, B, C, D)), 1).size());
+		assertEquals(4, graph.groupVertices(new LinkedHashSet<>(List.of(B, C, D, A)), 1).size());
 	}
 }
