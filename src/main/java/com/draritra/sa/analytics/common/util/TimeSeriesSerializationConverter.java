@@ -124,11 +124,11 @@ public class TimeSeriesSerializationConverter {
 
 	private static com.draritra.clotho.itom.analytics.common.stats.timeseries.SerialLinearFunction toClothoLinearFunction(
 			SerialLinearFunction swLinearFunc) {
-		// Only the first two coefficients are carried over, in order. An array shorter than two
-		// throws ArrayIndexOutOfBoundsException.
+		// Only the first two coefficients are carried over, in order. A missing slope (a flat line,
+		// whose zero slope PolynomialFunction drops) is 0.
 		double[] coefficients = swLinearFunc.getCoefficients();
 		return new com.draritra.clotho.itom.analytics.common.stats.timeseries.SerialLinearFunction(coefficients[0],
-				coefficients[1]);
+				coefficients.length > 1 ? coefficients[1] : 0);
 	}
 
 	private static ITimeSeriesModel toClothoLinear(LinearTrendTimeSeries swLinear) {

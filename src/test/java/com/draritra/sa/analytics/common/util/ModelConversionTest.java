@@ -13,6 +13,7 @@ import com.draritra.clotho.itom.analytics.common.stats.timeseries.ITimeSeriesMod
 import com.draritra.clotho.itom.analytics.common.stats.timeseries.LocalLevelKalmanFilterModel;
 import com.draritra.sa.analytics.common.model.CompoundModelDeserializationException;
 import com.draritra.sa.analytics.common.model.TimeSeriesDeserializationException;
+import com.draritra.sa.analytics.common.stats.timeseries.LinearTrendTimeSeries;
 import com.draritra.sa.analytics.common.stats.timeseries.NormalUnivariateTimeSeries;
 import com.draritra.sa.analytics.common.stats.timeseries.SeasonalTrendTimeSeries;
 import com.draritra.sa.analytics.common.stats.timeseries.SerialLinearFunction;
@@ -93,5 +94,13 @@ class ModelConversionTest {
 		assertThrows(CompoundModelDeserializationException.class, () -> ModelCompatibilityUtil.toCompound(text));
 		assertThrows(CompoundModelDeserializationException.class,
 				() -> ModelCompatibilityUtil.convertLocalLevelToCompound(timeSeries));
+	}
+
+	@Test
+	void flatLinearTrendIsWrittenAndConverted() throws Exception {
+		LinearTrendTimeSeries legacy = new LinearTrendTimeSeries(ORIGIN, ORIGIN + HOUR, new SerialLinearFunction(7, 0), 1, 2);
+		ITimeSeriesModel converted = ModelCompatibilityUtil.toTimeSeries(
+				TimeSeriesSerializationConverter.javaBytesToProtobufBytes(AnalyticsUtil.serializeBinary(legacy)));
+		assertEquals(7, converted.getExpectedValue(ORIGIN + HOUR), 1e-9);
 	}
 }

@@ -35,7 +35,7 @@ public class SerialLinearFunction extends PolynomialFunction implements Serializ
 		public SerializationProxy(PolynomialFunction p) {
 			double[] coeffs = p.getCoefficients();
 			fConstant = coeffs[0];
-			fSlope = coeffs[1];
+			fSlope = coeffs.length > 1 ? coeffs[1] : 0;
 		}
 		Object readResolve() {
 			return new SerialLinearFunction(fConstant, fSlope);
