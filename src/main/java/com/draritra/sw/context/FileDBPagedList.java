@@ -215,7 +215,7 @@ public class FileDBPagedList<E> implements PaginatedList<E>, Serializable {
 	public E get(int index) {
 		// Index 250 with page size 100 loads page 2 and reads its element 50; null is returned
 		// when that slot holds no element.
-		if (index >= this.fPage.size()) {
+		if (this.fFilePaged || index >= this.fPage.size()) {
 			int calculatedIndex = index / this.fPageSize;
 			if (calculatedIndex != this.fIndex) {
 				this.fIndex = calculatedIndex;

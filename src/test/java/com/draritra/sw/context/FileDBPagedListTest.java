@@ -75,7 +75,8 @@ class FileDBPagedListTest {
 	}
 
 	/**
-	 * A list set file-paged at once is stored in pages of the RAM size, as getAttribute reads it.
+	 * A list set file-paged at once is stored in pages of the RAM size, as getAttribute reads it,
+	 * and gives each index its own element whatever was read before.
 	 */
 	@Test
 	void listSetFilePagedReadsBackInOrder() {
@@ -89,12 +90,18 @@ class FileDBPagedListTest {
 		ctx.setAttribute("list", values, true);
 
 		FileDBPagedList<String> list = ctx.getAttribute("list");
-		List<String> byIndex = new ArrayList<>();
-		for (int i = 0; i < list.size(); i++) {
-			byIndex.add(list.get(i));
-		}
-		assertEquals(values, byIndex);
+		assertEquals(values, byIndex(list));
+		assertEquals(values, byIndex(list));
 		assertEquals(values, copy(list));
+		assertEquals(values, byIndex(list));
+	}
+
+	private static List<String> byIndex(List<String> list) {
+		List<String> all = new ArrayList<>();
+		for (int i = 0; i < list.size(); i++) {
+			all.add(list.get(i));
+		}
+		return all;
 	}
 
 	private static List<Object> copy(Iterable<?> list) {
