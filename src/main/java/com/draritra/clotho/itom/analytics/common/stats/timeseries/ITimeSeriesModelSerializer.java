@@ -92,6 +92,9 @@ public class ITimeSeriesModelSerializer {
 	 * @throws IOException if the bytes are not a serialized time-series model
 	 */
 	public static ITimeSeriesModel deserialize(byte[] bytes) throws IOException {
+		if (bytes.length == 0) {
+			return null;
+		}
 		CodedInputStream in = CodedInputStream.newInstance(bytes);
 		int kind = ProtoBytes.readKind(in, KIND, "time-series model");
 		long origin = 0;
