@@ -73,4 +73,12 @@ public final class GroupedAlertEntry implements Serializable {
         }
         return false;
     }
+
+    public int hashCode() {
+        // Entries with a null combined state are equal regardless of the rule index.
+        if (fCombinedState == null) {
+            return 0;
+        }
+        return 31 * fCombinedState.hashCode() + fRuleIndex;
+    }
 }
