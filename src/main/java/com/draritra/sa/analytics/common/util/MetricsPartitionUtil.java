@@ -49,8 +49,8 @@ public class MetricsPartitionUtil {
         // The same src always lands in the same bucket as long as the hash function and
         // BUCKET_COUNT stay unchanged. Changing either reassigns existing sources.
         byte[] hashInput = src.getBytes();
-        int hashCode = Math.abs(Hashing.murmur3_32().hashBytes(hashInput).asInt());
-        bucketNumber = hashCode % BUCKET_COUNT;
+        int hashCode = Hashing.murmur3_32().hashBytes(hashInput).asInt();
+        bucketNumber = Math.abs(hashCode % BUCKET_COUNT);
         return bucketNumber;
     }
 
