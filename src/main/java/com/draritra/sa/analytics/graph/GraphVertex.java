@@ -34,7 +34,7 @@ public class GraphVertex implements Cloneable {
 		if (fRepresentation == null) {
 			if (other.fRepresentation != null)
 				return false;
-			else return false;
+			else return true;
 		}
 		return fRepresentation.equals(other.fRepresentation);
 	}
