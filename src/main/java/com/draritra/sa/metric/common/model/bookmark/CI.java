@@ -20,7 +20,6 @@ public class CI {
     private String fHostLabel;
 
     // Takes a primitive score, so a CI built here always carries a non-null score.
-    @JsonCreator
     public CI( @JsonProperty("id") String id,
               @JsonProperty("score") double score,
               @JsonProperty("label") String label,
