@@ -41,5 +41,20 @@ public class SeriesDataForCi {
         return result;
     }
 
+    /* (non-Javadoc)
+     * @see java.lang.Object#equals(java.lang.Object)
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (obj == null || getClass() != obj.getClass())
+            return false;
+        SeriesDataForCi other = (SeriesDataForCi) obj;
+        if (fResMetricResponse == null ? other.fResMetricResponse != null : !fResMetricResponse.equals(other.fResMetricResponse))
+            return false;
+        return fCiSysId == null ? other.fCiSysId == null : fCiSysId.equals(other.fCiSysId);
+    }
+
 
 }
