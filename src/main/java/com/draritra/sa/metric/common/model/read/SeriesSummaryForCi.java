@@ -55,5 +55,17 @@ public class SeriesSummaryForCi {
         return true;
     }
 
+    /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+        final int prime = 31;
+        int result = 1;
+        result = prime * result + ((fMetricTypeList == null) ? 0 : fMetricTypeList.hashCode());
+        result = prime * result + ((fResourceMetricTypeList == null) ? 0 : fResourceMetricTypeList.hashCode());
+        return result;
+    }
+
 
 }
