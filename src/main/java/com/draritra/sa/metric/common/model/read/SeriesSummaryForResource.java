@@ -78,4 +78,17 @@ public class SeriesSummaryForResource {
             return false;
         return true;
     }
+
+    /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+        final int prime = 31;
+        int result = 1;
+        result = prime * result + ((fResourceName == null) ? 0 : fResourceName.hashCode());
+        result = prime * result + ((fResourceId == null) ? 0 : fResourceId.hashCode());
+        result = prime * result + ((fResourceType == null) ? 0 : fResourceType.hashCode());
+        return result;
+    }
 }
