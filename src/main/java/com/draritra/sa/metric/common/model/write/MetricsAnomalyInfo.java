@@ -34,6 +34,7 @@ public class MetricsAnomalyInfo {
 	public MetricsAnomalyInfo() {
 	}
 	
+	@JsonProperty("anomalyValues")
 	public void setAnomalyInfos(AnomalyInfo[] anomalyInfos) {
 		fAnomalyInfos = anomalyInfos;
 	}
