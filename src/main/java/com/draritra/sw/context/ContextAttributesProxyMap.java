@@ -26,8 +26,9 @@ public class ContextAttributesProxyMap<K, V> implements Map<K, V> {
 
 	@Override
 	public V put(K key, V value) {
+		V previous = this.get(key);
 		this.fCtx.setAttribute((String) key, (Serializable) value);
-		return value;
+		return previous;
 	}
 
 	@Override
@@ -37,8 +38,9 @@ public class ContextAttributesProxyMap<K, V> implements Map<K, V> {
 
 	@Override
 	public V remove(Object key) {
+		V previous = this.get(key);
 		this.fCtx.deleteAttribute((String) key);
-		return null;
+		return previous;
 	}
 
 	@Override
