@@ -265,7 +265,9 @@ public class ExecutionContextImpl implements ExecutionContext {
 	@Override
 	public void terminate() {
 		DiscoveryProvider wmi = providers.get(ProviderType.WMI);
-		wmi.closeSession();
+		if (wmi != null) {
+			wmi.closeSession();
+		}
 
 		if (getWork().isCachedProvider()) {
 			return;
@@ -758,7 +760,7 @@ public class ExecutionContextImpl implements ExecutionContext {
 		FindEntryPointProcess findEntryPointProcessStrategy = entryPointProcessRegistry.findEntryPointProcessStrategy(findProcessStrategy);
 
 		if (findEntryPointProcessStrategy == null) {
-			throw new ConfigurationException("No implementation was found for strategy: " + findEntryPointProcessStrategy);
+			throw new ConfigurationException("No implementation was found for strategy: " + findProcessStrategy);
 		}
 
 		// A failed search does not stop the run. A categorized failure is kept as the root cause
@@ -1008,8 +1010,7 @@ public class ExecutionContextImpl implements ExecutionContext {
 	@Override
 	public Map<String, List<Map<String, Serializable>>> getCis() {
 		Map<String, List<Map<String, Serializable>>> ciAttributes = Maps.newHashMap();
-		getAttributes().entrySet().forEach(e -> {
-			String key = e.getKey();
+		getAttributesKeys().forEach(key -> {
 			if (getKnowledgeBase().getCITypes().containsKey(key)) {
 				ciAttributes.put(key, getAttribute(key));
 			}
