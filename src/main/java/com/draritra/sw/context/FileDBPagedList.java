@@ -223,7 +223,7 @@ public class FileDBPagedList<E> implements PaginatedList<E>, Serializable {
 			}
 		}
 				
-		int newIndex = index % this.fPageSize;
+		int newIndex = this.fPageSize > 0 ? index % this.fPageSize : index;
 		E ans = null;
 		if (newIndex < this.fPage.size()) {
 			ans = this.fPage.get(newIndex);
@@ -396,11 +396,11 @@ public class FileDBPagedList<E> implements PaginatedList<E>, Serializable {
 
 	@Override
 	public E set(int index, E element) {	
-		// Only page numbers above 0 trigger a load; the changed page is saved at once.
+		// Only a page other than the loaded one triggers a load; the changed page is saved at once.
 		int page = index / this.fPageSize;
 		int fixedIndex = index % this.fPageSize;
 		
-		if (page > 0) {
+		if (page >= 0 && page != this.fIndex) {
 			this.fIndex = page;
 			repaginate();
 		}
@@ -438,9 +438,9 @@ public class FileDBPagedList<E> implements PaginatedList<E>, Serializable {
 
 	@Override
 	public boolean isLastPage() {
-		if (fCtx.getRamSize() > 0) {
+		if (fCtx.getRamSize() > 0 && this.fPageSize > 0) {
 			// True when no element lies beyond this page: 250 elements at index 2 give 250 - 300 <
-			// 1. Without RAM paging the single page is always last.
+			// 1. Without paging the single page is always last.
 			return (this.fListSize - ((this.fIndex + 1) * this.fPageSize)) < 1;
 		}
 		
