@@ -27,9 +27,9 @@ public class XPathResolver {
     
     public Object resolve(Object root) {
     	
-    	// Only the first root passed is kept. "[*]" expressions iterate over that stored root,
-    	// while plain expressions use the root argument of each call.
-    	if (this.root == null) {
+    	// Each non-null root passed is kept, so "[*]" expressions and plain expressions both
+    	// use the root argument of each call.
+    	if (root != null) {
     		this.root = root;
     	}
 
@@ -58,7 +58,7 @@ public class XPathResolver {
 	 * to iterate, and the part after '[*]/' is evaluated against each of those nodes.
 	 */
     public void set(Object root, Serializable value) {
-    	if (this.root == null) {
+    	if (root != null) {
     		this.root = root;
     	}
     	
