@@ -569,12 +569,13 @@ public class IPUtils {
     	if (!isIPAddress(ip))
     		return false;
     	
-    	// Any address ending in .255, as well as anything starting with 224., is treated as
-    	// multicast here.
+    	// Any address ending in .255, as well as any IPv4 address from 224.0.0.0 to
+    	// 239.255.255.255, is treated as multicast here.
     	if (ip.endsWith(".255"))
     		return true;
     	
-    	if (ip.startsWith("224."))
+    	byte[] v4 = textToNumericFormatV4(ip);
+    	if (v4 != null && (v4[0] & 0xF0) == 0xE0)
     		return true;
     	
     	return false;
