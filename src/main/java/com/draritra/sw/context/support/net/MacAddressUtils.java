@@ -2,8 +2,6 @@ package com.draritra.sw.context.support.net;
 
 import com.glide.util.StringUtil;
 
-import java.math.BigInteger;
-
 public class MacAddressUtils {
 
 	public static boolean isValid(String address) {
@@ -37,7 +35,7 @@ public class MacAddressUtils {
 		/* Replace any single-char mac address bytes (0..F) with (00..0F) */
 		for (int i = 0; i < 16; i++) {
 			String hex = Integer.toHexString(i).toUpperCase();
-			normalized = normalized.replaceAll(":" + hex + ":", ":0" + hex + ":");
+			normalized = normalized.replaceAll(":" + hex + "(?=:)", ":0" + hex);
 			normalized = normalized.replaceAll("^" + hex + ":", "0" + hex + ":");
 			normalized = normalized.replaceAll(":" + hex + "$", ":0" + hex);
 		}
@@ -103,9 +101,9 @@ public class MacAddressUtils {
 	 * @return
 	 */
 	public static String longToString(long value) {
-		// Width is not fixed, so leading zero bytes are dropped: 0x001A2B3C4D5E gives
-		// "1A:2B:3C:4D:5E", only five groups.
-		String hexValue = BigInteger.valueOf(value).toString(16);
+		// The low 48 bits are written as twelve digits, so leading zero bytes are kept:
+		// 0x001A2B3C4D5E gives "00:1A:2B:3C:4D:5E".
+		String hexValue = String.format("%012x", value & 0xFFFFFFFFFFFFL);
 		// keep whole byte pairs when the leading nibble is zero
 		if (hexValue.length() % 2 != 0) {
 			hexValue = "0" + hexValue;
