@@ -102,11 +102,11 @@ public abstract class FileValue implements Serializable {
 	}
 
 	public boolean isList() {
-		return false;
+		return getType() == ContextContentType.LIST;
 	}
 
 	public boolean isTable() {
-		return false;
+		return getType() == ContextContentType.TABLE;
 	}
 
 	public byte[] getContentToFile() {
