@@ -47,9 +47,9 @@ public class ListFileValue extends FileValue {
 	@SuppressWarnings("unchecked")
 	@Override
 	public Serializable getPartial(int partialSize) {
-		ArrayList<String> list = (ArrayList<String>) content;
+		List<String> list = (List<String>) content;
 		if(list.size() <= partialSize){
-			return list;
+			return content;
 		}
 		else
 			// a subList view is not Serializable, so copy it
