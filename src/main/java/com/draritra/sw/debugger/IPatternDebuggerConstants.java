@@ -21,7 +21,7 @@ public interface IPatternDebuggerConstants
     String FIELD_PARSING_PLANS_PARAM = "fieldParsingPlans";
 
     String SERIALIZATION_METHOD = "serializationMethod";
-    String INVALID_CI_TYPE = "serializationMethod";
+    String INVALID_CI_TYPE = "invalidCiType";
 
     //for relation and reference
     String IS_PARENT = "isParent";
