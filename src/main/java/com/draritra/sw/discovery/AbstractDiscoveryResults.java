@@ -44,6 +44,7 @@ public abstract class AbstractDiscoveryResults implements ISAConstants, Cloneabl
      */
     public AbstractDiscoveryResults(Throwable e)
     {
+        this();
         setStatus(new OperationStatus(OperationStatusType.FAILURE, new UnknownException(e,
                 ExceptionCode.INTERNAL_ERROR, e.getMessage())));
     }
