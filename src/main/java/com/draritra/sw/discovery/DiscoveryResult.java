@@ -409,6 +409,9 @@ public class DiscoveryResult extends AbstractDiscoveryResults
             }
         }
         res.setHost(this.getHost());
+        res.setStatus(fStatus);
+        res.setHypervisorIp(fHypervisor);
+        res.setfContainingCi(fContainingCi);
         return res;
     }
 
