@@ -464,7 +464,7 @@ public class HorizontalDiscoveryResultTransformer {
 					List<SingleEntryDTO> nonCiObj = nonCisObjects.get(nonCi.getParentCiType());
 					// The parent index addresses the list built by createNonCiObjects for that
 					// type.
-					SingleEntryDTO singleEntry = nonCiObj.get(nonCi.getParent());
+					SingleEntryDTO singleEntry = indexExists(nonCiObj, nonCi.getParent()) ? nonCiObj.get(nonCi.getParent()) : null;
 					if(singleEntry != null){
 						newNonCiObj.add(singleEntry);
 					}
