@@ -262,7 +262,7 @@ public class ConnectionDTO extends DiscoveredElement implements ISAConstants {
 				if (StringUtil.notNil(urlStr)) {
 					try {
 						URL url = new URL(urlStr);
-						return url.getPort();
+						return url.getPort() != -1 ? url.getPort() : url.getDefaultPort();
 					} catch (MalformedURLException e) {
 						return 0;
 					}
