@@ -309,7 +309,7 @@ public class CredentialsDTO implements Serializable {
     // appears in the output.
     @Override
     public String toString() {
-        return "CredentialsDTO{" + "id=" + this.id + "type=" + type + ", userName='" + userName + '\''
+        return "CredentialsDTO{" + "id=" + this.id + ", type=" + type + ", userName='" + userName + '\''
                 + ", snmpCommunityString='" + snmpCommunityString + '\'' + ", windowsDomain='" + windowsDomain + '\''
                 + ", ciTypeId='" + ciTypeId + '\'' + '}';
     }
