@@ -93,7 +93,7 @@ public class OsClusterContainer extends CiDTO {
 		TablePropertyDTO iPsAttribute = (TablePropertyDTO) getAttributes().get(IPS_ATTRIBUTE);
 		for (Map<String,String> row : iPsAttribute.getRows()) {
 			// Only the first row with a matching IP is updated. An unknown IP changes nothing.
-			if (row.get(IP_ADDRESS_FIELD).equals(ip)) {
+			if (row.get(IP_ADDRESS_FIELD) != null && row.get(IP_ADDRESS_FIELD).equals(ip)) {
 				row.put(HOSTNAME_FIELD, hostname);
 				break;
 			}
@@ -110,7 +110,7 @@ public class OsClusterContainer extends CiDTO {
 	public String getHostname(String ip) {
 		TablePropertyDTO iPsAttribute = (TablePropertyDTO) getAttributes().get(IPS_ATTRIBUTE);
 		for (Map<String,String> row : iPsAttribute.getRows()) {
-			if (row.get(IP_ADDRESS_FIELD).equals(ip)) {
+			if (row.get(IP_ADDRESS_FIELD) != null && row.get(IP_ADDRESS_FIELD).equals(ip)) {
 				// Null both when the IP is unknown and when its row has no hostname.
 				return row.get(HOSTNAME_FIELD);
 			}
