@@ -151,6 +151,7 @@ public class PrePatternExecutionDTO extends BaseElementDTO{
 	   */
 	  public void addInfoMessage(String newInfoMessage) {
 		  if(!StringUtil.nil(newInfoMessage)){
+			  if(fInfoMessage==null){ fInfoMessage = ""; }
 			  if(fInfoMessage.length()>0){ fInfoMessage += ", "; }
 			  fInfoMessage += newInfoMessage;
 		  }
@@ -188,6 +189,9 @@ public class PrePatternExecutionDTO extends BaseElementDTO{
 	   * message is appended. Probe parameters and the execute flag stay as they are.
 	   */
 	  public void appendMaps(PrePatternExecutionDTO other){
+		  if (fMapOfStrings==null){ fMapOfStrings = new LinkedHashMap<String,String>(); }
+		  if (fMapOfLists==null){ fMapOfLists = new LinkedHashMap<String,ArrayList<String>>(); }
+		  if (fMapOfTables==null){ fMapOfTables = new LinkedHashMap<String, ArrayList<Map<String, String>>>(); }
 		  appendMap(fMapOfStrings, other.getfMapOfStrings());
 		  appendMap(fMapOfLists, other.getMapOfLists());
 		  appendMap(fMapOfTables, other.getMapOfTables());
