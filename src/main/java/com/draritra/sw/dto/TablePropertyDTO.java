@@ -64,16 +64,20 @@ public class TablePropertyDTO extends  AttributeBaseDTO {
 	}
 	
 	/**
-	 * The new index is the current size: adding "a" then "b" gives a=0, b=1. Re-adding "a" sets
-	 * a=2 and leaves index 0 unused.
+	 * The new index is one past the highest index in use: adding "a" then "b" gives a=0, b=1.
+	 * Re-adding "a" sets a=2 and leaves index 0 unused.
 	 */
 	public void addColumn(String column) {
-		mapColumns.put(column, mapColumns.size());
+		int next = 0;
+		for (Integer i : mapColumns.values()) {
+			if (i != null && i >= next) next = i + 1;
+		}
+		mapColumns.put(column, next);
 	}
 	
 	/**
-	 * Other columns keep their indexes. Removing "a" from {a=0,b=1} and then adding "c" gives c=1,
-	 * the same index as b.
+	 * Other columns keep their indexes. Removing "a" from {a=0,b=1} and then adding "c" gives c=2,
+	 * past the highest index in use.
 	 */
 	public void removeColumn(String column) {
 		mapColumns.remove(column);
@@ -146,14 +150,14 @@ public class TablePropertyDTO extends  AttributeBaseDTO {
 			Integer index = table.getColumnIndex(key);
 			if (index!=null) {
 				if (columns == null) {
-					columns = new String[table.getColumnCount()];
+					columns = new String[Math.max(table.getColumnCount(), index + 1)];
 					columns[index] = value;
 					return prevValue; 
 				}
 				// The column was added after this array was sized. Grow the array to the table's
 				// current column count and copy the old cells over.
 				if (index > (columns.length-1)) {
-					String [] newColumns = new String[table.getColumnCount()];
+					String [] newColumns = new String[Math.max(table.getColumnCount(), index + 1)];
 					for(int i=0;i<columns.length;i++) {
 						newColumns[i] = columns[i];
 					}
@@ -245,6 +249,11 @@ public class TablePropertyDTO extends  AttributeBaseDTO {
                 if (!NullUtil.equal(((TableRow)obj).columns[i], columns[i])) return false;
             }
             return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return Arrays.hashCode(columns);
         }
 
         /**
