@@ -345,6 +345,8 @@ public class PatternLibraryImpl implements PatternLibrary {
 
         if (type2.equals(cit1.getExtendz())) return true;
 
+        if (type1.equals(cit1.getExtendz())) return false;
+
         return ciExtends(cit1.getExtendz(), type2);
     }
 
@@ -356,6 +358,8 @@ public class PatternLibraryImpl implements PatternLibrary {
         if (ept1 == null) return false;
 
         if (type2.equals(ept1.getExtendz())) return true;
+
+        if (type1.equals(ept1.getExtendz())) return false;
 
         return epExtends(ept1.getExtendz(), type2);
     }
