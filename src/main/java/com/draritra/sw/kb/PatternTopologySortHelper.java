@@ -94,6 +94,7 @@ public class  PatternTopologySortHelper {
         // set adjacency rows/cols to 0
         matrix = new int[size][size];
         numVerts = 0;
+        runLast.clear();
         for (int i = 0; i < size; i++)
             for (int k = 0; k < size; k++)
                 matrix[i][k] = 0;
