@@ -106,6 +106,9 @@ public class BestUrlMatchClosure extends Closure<OperationStatus> implements Agg
         String [] urlArr = ArrayUtil.removeFromArray(url.split("/"), "");
         // Patterns are also split on '(', '|' and ')', so those characters never reach a token.
         String [] exprArr = ArrayUtil.removeFromArray(expr.split("[\\(\\|\\)/]"), "");
+        if (exprArr.length > urlArr.length) {
+        	return 0; // pattern tokens beyond the URL path cannot match
+        }
 
         for (int i=0; ((i < urlArr.length) && (i < exprArr.length)); i++) {
         	String urlToken = urlArr[i];
