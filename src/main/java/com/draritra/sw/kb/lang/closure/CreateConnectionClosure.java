@@ -461,6 +461,8 @@ public class CreateConnectionClosure extends Closure<OperationStatus> implements
 					createConnection(ctx, attributes, ConnectionCategory.OUTBOUND_CLUSTER, ip, farmName, entryPointTypeStr, host);
 				}
 			}
+		} catch (UnknownException e) {
+			throw e;
 		} catch (Exception e) {
 			// if host name or IP resolution fails, no connection is created.
 			fLogger.debugex("dns lookup failed", e);
