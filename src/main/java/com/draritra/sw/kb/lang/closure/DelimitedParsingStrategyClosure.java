@@ -330,6 +330,9 @@ public class  DelimitedParsingStrategyClosure extends MatchUsingStrategyClosure<
 
     public DelimitedParsingResultDTO parseForDebugger(String value){
         DelimitedParsingResultDTO dto = new DelimitedParsingResultDTO();
+        if (lineSeperator == null) {
+            lineSeperator = StringUtil.LINE_SEPARATOR;
+        }
         String filteredValue = grep(value,includeLinesPattern,excludeLinesPattern);
         // Removes the separator that grep appended. Without this the last line would be followed
         // by a phantom empty line.
@@ -337,7 +340,17 @@ public class  DelimitedParsingStrategyClosure extends MatchUsingStrategyClosure<
             filteredValue = filteredValue.substring(0,filteredValue.length()-lineSeperator.length());
         }
         dto.setFilteredText(filteredValue);
-        String delimitersPattern = RegexUtil.buildDelimitersPattern(delimiters);
+        String[] usedDelimiters = delimiters;
+        if (usedDelimiters != null) {
+            List<String> nonEmptyDelimiters = new ArrayList<String>();
+            for (String s: usedDelimiters){
+                if (!s.isEmpty()){
+                    nonEmptyDelimiters.add(s);
+                }
+            }
+            usedDelimiters = nonEmptyDelimiters.toArray(new String[nonEmptyDelimiters.size()]);
+        }
+        String delimitersPattern = RegexUtil.buildDelimitersPattern(usedDelimiters);
         int lineStartPos = 0;
         // Offsets are counted within filteredValue. Every line, blank or not, advances the offset
         // by its full length plus the separator length.
@@ -352,7 +365,7 @@ public class  DelimitedParsingStrategyClosure extends MatchUsingStrategyClosure<
             }
             else {
                 if (!"[]".equals(delimitersPattern) && !delimitersPattern.isEmpty() ) {
-                    if (delimitersAreContained(delimiters)){
+                    if (delimitersAreContained(usedDelimiters)){
                         throw new PatternLanguageException("INVALID_DELIMITERS");
                     }
                     List<PositionInTextDTO> positionsInLine = splitAndGetPositions(trimmedLine, delimitersPattern);
