@@ -69,7 +69,13 @@ public class FilterTableClosure extends Closure<OperationStatus> {
 	}
 
 	private void removeRowFromContext(ExecutionContext ctx, String attrName) {
-		ctx.deleteAttribute(attrName + SQR_BRKT_KEY);
+		String parentPrefix = "parent.";
+		ExecutionContext parent = ctx.getParentContext();
+		if (attrName.startsWith(parentPrefix) && parent != null) {
+			parent.deleteAttribute(attrName.substring(parentPrefix.length()) + SQR_BRKT_KEY);
+		} else {
+			ctx.deleteAttribute(attrName + SQR_BRKT_KEY);
+		}
 	}
 
 	/**
