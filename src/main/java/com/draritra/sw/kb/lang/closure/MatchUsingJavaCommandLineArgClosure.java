@@ -63,6 +63,10 @@ public class MatchUsingJavaCommandLineArgClosure extends MatchUsingAfterFixedKey
 			result = arr[0];
 			
 			result = result.substring(result.indexOf('"')+1, result.length());
+			if (arr.length == 1 && result.endsWith("\""))
+			{
+				result = result.substring(0, result.length() - 1);
+			}
 			
 			return result;
 		}
@@ -74,6 +78,10 @@ public class MatchUsingJavaCommandLineArgClosure extends MatchUsingAfterFixedKey
 			
 			String[] arr = partToWorkOn.split("\" ");
 			result = arr[0];
+			if (arr.length == 1 && result.endsWith("\""))
+			{
+				result = result.substring(0, result.length() - 1);
+			}
 			return result;
 		}
 		
