@@ -40,7 +40,7 @@ public class MatchUsingUnixCommandLineArgClosure extends MatchUsingAfterFixedKey
         }
 
         // some processes use '"' around the args we need to strip off following the arg token
-        if (!splitStr[1].contains("\"") && !splitStr[1].contains("'"))
+        if (!splitStr[1].trim().startsWith("\"") && !splitStr[1].trim().startsWith("'"))
             afterKeyword = splitStr[1].split(" ");
         else
             afterKeyword = splitStr[1].split("\"|'");
