@@ -284,7 +284,7 @@ public class MergeTableClosure extends Closure<OperationStatus>
     {
 
         overloadAdditionalFields(row, parentIdx, Integer.parseInt(childIdx));
-        handleUnMatched(table2, resultTable, row);
+        handleUnMatched(table1, resultTable, row);
         row.remove(PARENT_TABLE_IDX);
         row.remove(CHILD_TABLE_IDX);
     }
@@ -409,7 +409,7 @@ public class MergeTableClosure extends Closure<OperationStatus>
         {
             Map<String, String> filteredMap = entry.entrySet().stream()
                 .filter(p -> attributeKeys.contains(p.getKey()))
-                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
+                .collect(HashMap<String, String>::new, (m, e) -> m.put(e.getKey(), e.getValue()), HashMap::putAll);
 
             filteredResult.add(filteredMap);
         }

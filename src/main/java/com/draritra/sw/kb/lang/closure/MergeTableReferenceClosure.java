@@ -120,7 +120,7 @@ public class MergeTableReferenceClosure extends MergeTableClosure{
 		// reference fields. An empty table1 adds nothing.
 		for (int i=0 ;i < table1Values.size();i++){
 			overloadAdditionalFields(currentRow, i, Integer.parseInt(nextTableRowIndx));
-			handleUnMatched(table2Values, resultValues, currentRow);
+			handleUnMatched(table1Values, resultValues, currentRow);
 			currentRow.remove("parentTableIndex");
 			currentRow.remove("childTableIndex");
 		}

@@ -71,7 +71,7 @@ public class MergeTableRelationClosure extends MergeTableClosure{
 		// after each pass, while the table names and the relation type stay in currentRow.
 		for (int i=0 ;i < table1Values.size();i++){
 			overloadAdditionalFields(currentRow, i, Integer.parseInt(nextTableRowIndx));
-			handleUnMatched(table2Values, resultValues, currentRow);
+			handleUnMatched(table1Values, resultValues, currentRow);
 			currentRow.remove("parentTableIndex");
 			currentRow.remove("childTableIndex");
 		}
