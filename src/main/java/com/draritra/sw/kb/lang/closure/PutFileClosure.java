@@ -120,11 +120,16 @@ public class PutFileClosure extends Closure<OperationStatus> {
 			return new OperationStatus(OperationStatusType.MIXED, cExp);
 		}
 		
-		// NTSD also needs these two DLLs from the same width directory; their exceptions are not
-		// caught here.
+		// NTSD also needs these two DLLs from the same width directory; a failure is reported as
+		// MIXED like the main file.
 		if (logicalFileName.equalsIgnoreCase("NTSD")) {
-			ctx.getCommandManager().putFile(addressWidth + File.separator + "dbgeng.dll", ctx);
-			ctx.getCommandManager().putFile(addressWidth + File.separator + "dbghelp.dll", ctx);
+			try {
+				ctx.getCommandManager().putFile(addressWidth + File.separator + "dbgeng.dll", ctx);
+				ctx.getCommandManager().putFile(addressWidth + File.separator + "dbghelp.dll", ctx);
+			} catch (CategorizedException cExp) {
+				fLogger.debugex(cExp.getMessage());
+				return new OperationStatus(OperationStatusType.MIXED, cExp);
+			}
 		}
 
 		return new OperationStatus(OperationStatusType.SUCCESS);
