@@ -64,10 +64,11 @@ public class RegExParsingStrategyClosure extends MatchUsingStrategyClosure<List<
 		}
 		else if (count == tableToWorkOn.getFields().length) {
 			// Group i goes to field i-1, e.g. "(\w+)=(\d+)" with fields [name, value] on "a=1"
-			// gives {name=a, value=1}; every group must have matched for trim to work.
+			// gives {name=a, value=1}; a group that did not take part in the match is stored as null.
 			for (int i = 1; i <= numFields; i++) {
 				String fieldName = tableToWorkOn.getFields()[i-1];
-				String s = m.group(i).trim();
+				String g = m.group(i);
+				String s = g == null ? null : g.trim();
 				row.put(fieldName, s);
 				found = true;
 			}
