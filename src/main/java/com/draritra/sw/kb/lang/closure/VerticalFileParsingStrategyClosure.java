@@ -72,11 +72,11 @@ public class VerticalFileParsingStrategyClosure extends MatchUsingStrategyClosur
 			Map row = new HashMap();
 			for (String line : lines) {
  				line = line.trim();
-				String[] columns = columnPattern.split(line);
-				// Empty pieces are dropped, so "Name = Foo" gives ["Name ", " Foo"], then key
-				// "Name" and value "Foo". Lines with a single piece are ignored.
+				String[] columns = columnPattern.split(line, -1);
+				// A line with one separator splits in two, so "Name = Foo" gives ["Name ", " Foo"],
+				// then key "Name" and value "Foo". Lines with a single non-empty piece are ignored.
 				String[] columnsTrimmed = ArrayUtil.removeFromArray(columns, "");
-				if (columnsTrimmed.length == 2){
+				if (columns.length == 2 && columnsTrimmed.length == 2){
 					String key = columnsTrimmed[0].trim().replaceAll("^\\s+","");
 					String val= columnsTrimmed[1].trim().replaceAll("^\\s+","");
 					// Only plain spaces are replaced: "Install Path" becomes "Install_Path". A
@@ -87,8 +87,8 @@ public class VerticalFileParsingStrategyClosure extends MatchUsingStrategyClosur
 				// When the value itself contains the separator, the value is everything after the
 				// first separator on the trimmed line and is not trimmed. For example, "Url=a=b"
 				// gives key "Url" and value "a=b". A line starting with the separator is skipped.
-				if(columnsTrimmed.length > 2){
-					String key = columnsTrimmed[0].trim().replaceAll("^\\s+","");
+				if(columns.length > 2){
+					String key = columns[0].trim().replaceAll("^\\s+","");
 					key = handleWhiteSpaces((String)key);
 					Matcher m = columnPattern.matcher(line);
 					if (m.find()) {
