@@ -7,6 +7,7 @@ import com.draritra.sw.exception.FileParsingException;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Properties;
 
@@ -44,7 +45,7 @@ public class PropertiesFileToTableParsingStrategy extends WildCardFileToTablePar
 	public static String convertToXML(Properties sortedProps) throws IOException {
 		Element root = new Element("ELEMENT_PREFIX_0_root");
 		Document doc = new Document(root);			
-		Enumeration<?> propertyNames = sortedProps.propertyNames();
+		Enumeration<?> propertyNames = Collections.enumeration(sortedProps.keySet());
 		while (propertyNames.hasMoreElements()) {
 			String propertyName =  (String) propertyNames.nextElement();
 			String propertyValue = sortedProps.getProperty(propertyName);
