@@ -25,8 +25,8 @@ public class WildCardFileToTableParsingStrategy extends XmlFileToTableParsingStr
 	}
 
 	/**
-	 * Tuple i holds the i-th wildcard match. A plain field is copied only into tuples existing
-	 * when it is reached, so one iterated before any wildcard lands in tuple 1 only.
+	 * Tuple i holds the i-th wildcard match. Every tuple carries all plain fields, whatever the
+	 * iteration order of the criteria.
 	 */
 	protected List<Map<String, FieldCriteria>> convertToFieldTuples(Map<String, FieldCriteria> criteria, TableMetadata rootTable) {
 		List<Map<String, FieldCriteria>> newCriteria = new ArrayList<>();
@@ -61,6 +61,11 @@ public class WildCardFileToTableParsingStrategy extends XmlFileToTableParsingStr
 					// ones produced.
 					if(newCriteria.size() < tupleNumber) {
 						fieldMap = new HashMap<>();
+						for (Map.Entry<String, FieldCriteria> plain : criteria.entrySet()) {
+							if (!plain.getValue().isWildcard()) {
+								fieldMap.put(plain.getKey(), plain.getValue());
+							}
+						}
 						newCriteria.add(fieldMap);
 					}
 					fieldMap = newCriteria.get(tupleNumber-1);
