@@ -103,9 +103,12 @@ public class XmlFileToTableParsingStrategy extends AbstractFileToTableParsingStr
 		boolean mustBeSynchronized =  ctx==null ? false : fileContent.length() > getMinFileSizeForSyncParsingInBytes(ctx);
 		Map<Integer, List<String>> statementsPerLevelMap = new TreeMap<Integer, List<String>>();
 		Map<String, List<String>> sqlStatementsMap = new HashMap<String, List<String>>();
+		boolean acquired = false;
 		try {
-			if (mustBeSynchronized)
+			if (mustBeSynchronized) {
 				this.acquire(ctx);
+				acquired = true;
+			}
 			Document w3cDocument = XmlUtil.safeLoadXml(fileContent);
 			DOMBuilder builder = new DOMBuilder();
 			try {
@@ -125,13 +128,13 @@ public class XmlFileToTableParsingStrategy extends AbstractFileToTableParsingStr
 				// hyphen; other errors fail at once.
 				if ((w3cDocument == null) || 
 						((e.getMessage() != null && (e.getMessage().contains("Content is not allowed in prolog")) && (fileContent.contains("<"))) ||
-								e.getMessage().contains("Comment data cannot start with a hyphen"))		) {
+								(e.getMessage() != null && e.getMessage().contains("Comment data cannot start with a hyphen")))		) {
 					//so check to see if it's file header listed 						
 					if( fileContent.indexOf("<") < 0 ) throw new FileParsingException(ExceptionCode.PARSE_XML_FILE_FAILED,
 							"Failed to parse XML file. " + e.getMessage(), e);
 					String strippedFileContent = fileContent.substring(fileContent.indexOf("<"));
 					//remove the comment
-					strippedFileContent = strippedFileContent.replaceAll("<!---.*-->", "");
+					strippedFileContent = strippedFileContent.replaceAll("<!---.*?-->", "");
 					try {
 						w3cDocument= XmlUtil.safeLoadXml(strippedFileContent);
 					
@@ -160,7 +163,7 @@ public class XmlFileToTableParsingStrategy extends AbstractFileToTableParsingStr
 					insertBulk(statements);
 				}
 			}
-			if (mustBeSynchronized) this.release();
+			if (acquired) this.release();
 		}
 	}
 
