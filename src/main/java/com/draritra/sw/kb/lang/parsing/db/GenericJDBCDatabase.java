@@ -7,6 +7,9 @@ import java.sql.Statement;
 import java.util.List;
 import java.util.Map;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
+
 /**
  * Every operation gets a connection, runs its statement and calls closeConnection in finally, so
  * nothing relies on a connection surviving between calls.
@@ -69,7 +72,9 @@ public abstract class GenericJDBCDatabase implements MyInMemoryDatabase {
 			Connection conn = getConnection();
 			stmt = conn.createStatement();
 			ResultSet res = stmt.executeQuery(sql);
-			return res;
+			CachedRowSet cached = RowSetProvider.newFactory().createCachedRowSet();
+			cached.populate(res);
+			return cached;
 		} finally {
 			if (stmt != null) {
 				stmt.close();
