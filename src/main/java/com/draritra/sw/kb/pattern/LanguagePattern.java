@@ -216,7 +216,8 @@ public class LanguagePattern extends AbstractPattern {
     private static boolean hasNonEmptyAttribute(Map<String, AttributeBaseDTO> ciAttributes) {
         boolean hasNonEmptyAttribute = false;
         for (AttributeBaseDTO attr : ciAttributes.values()) {
-            if (!isAttributeEmpty(attr)) {
+            Object value = (attr instanceof ScalarAttributeDTO) ? ((ScalarAttributeDTO) attr).getValue() : attr;
+            if (!isAttributeEmpty(value)) {
                 hasNonEmptyAttribute = true;
                 break;
             }
@@ -636,9 +637,10 @@ public class LanguagePattern extends AbstractPattern {
         	return;
         }
         
-        // With no process_ids of its own and a single String pid, the details and parent pid come
-        // from the running process, not from a host query.
-        if (context.getAttribute("process_ids") == null && processIds instanceof String) {
+        // With no process_ids of its own and the running process's pid, the details and parent pid
+        // come from the running process, not from a host query.
+        if (context.getAttribute("process_ids") == null && processIds instanceof String
+                && context.getRunningProcess() != null && processIds.equals(context.getRunningProcess().getPid())) {
             // No process_ids table: take the process details from the running process
             log.debugex("Process Ids="+processIds);
             String pid = (String) processIds;
