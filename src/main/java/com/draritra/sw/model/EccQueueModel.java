@@ -47,7 +47,11 @@ public class EccQueueModel {
     }
 
     public Integer getIntValue() {
-      return new Integer(value);
+      try {
+        return new Integer(value);
+      } catch (NumberFormatException e) {
+        return null;
+      }
     }
 
     public String toString() {
@@ -74,7 +78,11 @@ public class EccQueueModel {
     }
 
     public Integer getIntValue() {
-      return new Integer(value);
+      try {
+        return new Integer(value);
+      } catch (NumberFormatException e) {
+        return null;
+      }
     }
 
     public String toString() {
