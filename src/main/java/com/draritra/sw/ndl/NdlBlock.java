@@ -105,9 +105,9 @@ public class NdlBlock {
         else if (value instanceof Collection) {
             List<String> list = new ArrayList<>();
             for (Object member: (Collection)value) {
-                // Collection members are quoted but, unlike String[] members, are not passed
-                // through escapeValue.
-                list.add("\"" +member+"\"");
+                // Collection members are quoted and, like String[] members, passed through
+                // escapeValue.
+                list.add("\"" +NdlUtils.escapeValue(member)+"\"");
             }
             appendAssign(indentor, pair.name, CsvUtil.toCsv(list));
         }
