@@ -13,10 +13,9 @@ public class NdlMappings {
     private Properties mapping = new Properties();
 
     public NdlMappings() {
-        try {
-            InputStream stream =
+        try (InputStream stream =
                     getClass().getClassLoader().getResourceAsStream(
-                            "ndlmap/mapping.properties");
+                            "ndlmap/mapping.properties")) {
             mapping.load(stream);
         }
         catch (IOException e) {
