@@ -165,15 +165,18 @@ public class PerformanceUtil {
         for (Map.Entry<String, StepWatch> entry : currentRun.getSteps().entrySet()) {
             StepWatch step = this.fSteps.get(entry.getKey());
             if (step==null){
-                // The other run's StepWatch object itself is stored here, so both instances share
-                // it from now on.
-                this.fSteps.put(entry.getKey(), entry.getValue());
-            }else{
-                // Adds raw microsecond totals and counts; the running state of this step is left
-                // as it is.
-                step.accomulateTotalTime(entry.getValue().getTotalTime());
-                step.accomulateCount(entry.getValue().getCount());
+                // A new StepWatch of this instance's own is stored here, so the other run's
+                // watch is not shared.
+                step = new StepWatch();
+                this.fSteps.put(entry.getKey(), step);
             }
+            // Adds raw microsecond totals and counts; the running state of this step is left
+            // as it is.
+            step.accomulateTotalTime(entry.getValue().getTotalTime());
+            step.accomulateCount(entry.getValue().getCount());
+        }
+        if (this.fTotal == null && currentRun.getTotalStep() != null){
+            this.fTotal = new StepWatch();
         }
         // When this instance has a total, currentRun must have one too, or getTotalStep() returns
         // null here.
