@@ -13,9 +13,9 @@ public class CommandParserUtil {
      * Returns a map with the keys "command" and "parameters".
      */
     public static StringMap splitCommandLineForUnix(String commandLine) {
-        // Leading whitespace yields an empty first token; the trim below removes the space it
-        // leaves. Null input throws NullPointerException.
-        String[] parts = commandLine.split("\\s+");
+        // Leading and trailing whitespace is trimmed before splitting, so the first token is never
+        // empty. Null input throws NullPointerException.
+        String[] parts = commandLine.trim().split("\\s+");
 
         // Starts at 1 so a first token beginning with '/', such as "/usr/bin/ls", stays the
         // command. Example: "/usr/bin/ls -la /tmp" gives command "/usr/bin/ls" and parameters "-la
