@@ -81,6 +81,8 @@ public class CustomParsingUtil {
         for (int i = 0; i < jsonObject.length(); i++) {
             if (jsonObject.get(i) instanceof JSONObject) {
                 iterateOnJSON((JSONObject) jsonObject.get(i));
+            } else if (jsonObject.get(i) instanceof JSONArray) {
+                iterateOnJSON((JSONArray) jsonObject.get(i));
             }
         }
     }
@@ -95,6 +97,8 @@ public class CustomParsingUtil {
                 for (int i = 0; i < arr.length(); i++) {
                     if (arr.get(i) instanceof JSONObject) {
                         iterateOnJSON((JSONObject) arr.get(i));
+                    } else if (arr.get(i) instanceof JSONArray) {
+                        iterateOnJSON((JSONArray) arr.get(i));
                     }
                 }
             }
