@@ -34,7 +34,8 @@ public class DirInfoParser {
     public boolean isDirectory(){
         // Trying to find a request response which says 1 file is found.
         // return false in case of such.
-        return !(response[response.length-2].contains("1 File(s)") &&
+        return !(response.length >= 2 &&
+                response[response.length-2].contains("1 File(s)") &&
                 response[response.length-1].contains("0 Dir(s)"));
     }
 
@@ -46,7 +47,7 @@ public class DirInfoParser {
         List<Map<String, String>> result = Lists.newArrayList();
 
         Pattern pDirectory = Pattern.compile("(.*)\\s+(.*)\\s+(.*)\\s+<DIR>\\s+(.*)");
-        Pattern pFile = Pattern.compile("(\\W+)\\s+(.*)\\s+(.*)\\s+(\\S+\\\\\\S+)\\s+(.*)");
+        Pattern pFile = Pattern.compile("(\\W+)\\s+(.*)\\s+(.*)\\s+(\\S+\\\\\\S+|\\.\\.\\.)\\s+(.*)");
 
         for (String line : response) {
 
