@@ -96,6 +96,10 @@ public class StreamUtil {
     public static String unGzip(InputStream in)
         throws IOException {
         GZIPInputStream zis = new GZIPInputStream(in);
-        return StreamUtil.readInputStream(zis);
+        try {
+            return StreamUtil.readInputStream(zis);
+        } finally {
+            closeStream(zis);
+        }
     }
 }
