@@ -44,6 +44,8 @@ public class StringPair implements Comparable<StringPair> {
             } else if (p1.hashCode() < this.hashCode()) {
                 return -1;
             }
+            int c = compareNullable(fKey, p1.fKey);
+            return c != 0 ? c : compareNullable(fValue, p1.fValue);
         }
 
         return -1;
@@ -53,7 +55,8 @@ public class StringPair implements Comparable<StringPair> {
     public boolean equals(Object o) {
         if (o instanceof StringPair) {
             StringPair p1 = (StringPair) o;
-            return p1.fKey.equals(fKey) && p1.fValue.equals(fValue);
+            return (fKey == null ? p1.fKey == null : fKey.equals(p1.fKey))
+                    && (fValue == null ? p1.fValue == null : fValue.equals(p1.fValue));
         }
 
         return false;
@@ -61,7 +64,17 @@ public class StringPair implements Comparable<StringPair> {
 
     @Override
     public int hashCode() {
-        return fKey.hashCode() + 31 * fValue.hashCode();
+        return (fKey == null ? 0 : fKey.hashCode()) + 31 * (fValue == null ? 0 : fValue.hashCode());
+    }
+
+    private static int compareNullable(String a, String b) {
+        if (a == null) {
+            return b == null ? 0 : -1;
+        }
+        if (b == null) {
+            return 1;
+        }
+        return a.compareTo(b);
     }
 
     @Override
