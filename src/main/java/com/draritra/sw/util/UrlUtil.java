@@ -23,7 +23,14 @@ public class UrlUtil {
         String rewrittenPath = primitiveRewritePath(path, externalPathPattern, internalPathPattern);
         try {
             URL url = new URL(urlStr);
-            url = new URL(url.getProtocol(), url.getHost(), url.getPort(), rewrittenPath);
+            String file = rewrittenPath;
+            if (url.getQuery() != null) {
+                file += "?" + url.getQuery();
+            }
+            if (url.getRef() != null) {
+                file += "#" + url.getRef();
+            }
+            url = new URL(url.getProtocol(), url.getHost(), url.getPort(), file);
             return url.toString();
         } catch (MalformedURLException e) {
             throw new ValidationException("", e);
