@@ -32,10 +32,10 @@ public class XmlFixer {
         Matcher characterMatcher = characterPattern.matcher(message);
         Matcher elementMatcher = elementPattern.matcher(e.toString());
         // Only a message that is exactly this sentence qualifies; every occurrence of the quoted
-        // reference text is removed from the whole input.
+        // reference, with its closing semicolon, is removed from the whole input.
         if (characterMatcher.matches() && characterMatcher.groupCount() > 0) {
             String toReplace = characterMatcher.group(1);
-            result.fixedXml = fInputXml.replace(toReplace, "");
+            result.fixedXml = fInputXml.replace(toReplace + ";", "");
         }
         else if(elementMatcher.find() && elementMatcher.groupCount() > 2){
             String lineNumber = elementMatcher.group(1);
@@ -50,6 +50,11 @@ public class XmlFixer {
 
             int indexOfStartElement = badLine.indexOf(elementNameStart);
             int indexOfEndElement = badLine.indexOf('>', colInt);
+            if (indexOfStartElement < 0 || indexOfEndElement < indexOfStartElement) {
+                result.fixedXml = fInputXml.replaceAll("[\\x80-\\xFF]", "");
+                result.continueFix = false;
+                return result;
+            }
 
             String badElementName = badLine.substring(indexOfStartElement, indexOfEndElement);
             String badElementNameReplacement = "BAD_ELEMENT_NAME_REPLACED";
@@ -60,9 +65,8 @@ public class XmlFixer {
                 replacement.append(badElementNameReplacement.charAt(i % badElementNameReplacement.length()));
             }
 
-            // Replaces the name everywhere in the input, and the name is read as a regular
-            // expression.
-            result.fixedXml = fInputXml.replaceAll(badElementName, replacement.toString());
+            // Replaces the name everywhere in the input, matched as literal text.
+            result.fixedXml = fInputXml.replace(badElementName, replacement.toString());
 
         }
         else {
