@@ -8,6 +8,8 @@ import com.draritra.sw.db.FileDBProviderImpl;
 import com.draritra.sw.db.PersistentBigDataProvider;
 import com.draritra.sw.db.PersistentBigDataProviderFactory;
 import com.draritra.sw.db.PersistentBigDataProviderFactory.ContextPersistentType;
+import com.draritra.sw.kb.CIType;
+import com.draritra.sw.kb.PatternLibraryImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,6 +96,11 @@ class FileDBPagedListTest {
 		assertEquals(values, byIndex(list));
 		assertEquals(values, copy(list));
 		assertEquals(values, byIndex(list));
+
+		list.get(9);
+		list.set(1, "x");
+		values.set(1, "x");
+		assertEquals(values, byIndex(list));
 	}
 
 	private static List<String> byIndex(List<String> list) {
@@ -110,6 +117,19 @@ class FileDBPagedListTest {
 			all.add(row);
 		}
 		return all;
+	}
+
+	@Test
+	void aFilePagedCiTableIsAmongTheCis() {
+		ExecutionContextImpl ctx = new ExecutionContextImpl();
+		ctx.setPersistentProvider(provider);
+		ctx.setRamSize(2);
+		PatternLibraryImpl kb = new PatternLibraryImpl();
+		kb.setCITypes(List.of(new CIType("cmdb_ci_file_system")));
+		ctx.setKb(kb);
+		ctx.setAttribute("cmdb_ci_file_system", new ArrayList<>(rows(3)), true);
+
+		assertEquals(List.of("row0", "row1", "row2"), names(copy(ctx.getCis().get("cmdb_ci_file_system"))));
 	}
 
 	/**

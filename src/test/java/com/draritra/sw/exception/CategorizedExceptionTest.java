@@ -24,6 +24,9 @@ class CategorizedExceptionTest {
         assertEquals("Failed to connect to LDAP server on host localhost port 389", c.getMessage());
         assertEquals(ExceptionCategory.CONNECTION, c.getCategory());
         assertEquals(ExceptionSeverity.ERROR, c.getSeverity());
+
+        assertEquals("Could not upload file a.txt through WMI connection due to the following error: denied.",
+                new UnknownException(ExceptionCode.WMI_UPLOAD_FILE_FAILED, "a.txt", "denied").getMessage());
     }
 
     @Test

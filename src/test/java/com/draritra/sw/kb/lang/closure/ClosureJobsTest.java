@@ -82,12 +82,15 @@ class ClosureJobsTest {
 						new DelimitedParsingStrategyClosure(null, null, new String[] {" "}, new int[] {2, 1}), new NopClosure()),
 				new ParseVariableToVariableClosure("ps", new TableClosure("regex", new String[] {"user", "pid"}),
 						new RegExParsingStrategyClosure("^(\\w+)\\s+(\\d+)"), new NopClosure()),
+				new ParseVariableToVariableClosure("ps", new TableClosure("optional", new String[] {"user", "usr"}),
+						new RegExParsingStrategyClosure("^(\\w+)\\s+\\d+ /(usr/)?s"), new NopClosure()),
 				new ParseVariableToVariableClosure("lines", new TableClosure("positional", new String[] {"cmd"}),
 						new MatchUsingPositionalFromStartClosure(3), new NopClosure()));
 
 		assertEquals(table("pid,user", "1,root", "42,mysql"), ctx.getAttribute("delimited"));
 		assertEquals(table("user,pid", "root,1", "mysql,42"), ctx.getAttribute("regex"));
 		assertEquals(table("cmd", "/sbin/init", "/usr/sbin/mysqld"), ctx.getAttribute("positional"));
+		assertEquals(Arrays.asList("null", "usr/"), column(ctx.getAttribute("optional"), "usr"));
 	}
 
 	@Test
@@ -123,6 +126,7 @@ class ClosureJobsTest {
 		ctx.setAttribute("hosts", table("host,os", "a,linux", "b,windows", "c,aix"));
 		run(ctx,
 				new MergeTableClosure("apps", "name", "hosts", "host", "remove", "merged", null),
+				new MergeTableClosure("apps", "name", "hosts", "host", "keep", "kept", null),
 				new UnionTableClosure("apps", "hosts", "all"),
 				new FilterTableClosure("apps", "second", new EqualsPredicate(new GetParameterValueClosure<>("apps[].port"), "2")),
 				new TransformTableClosure("apps", "labelled", new TransformTableOperationClosure(
@@ -131,6 +135,9 @@ class ClosureJobsTest {
 		List<Map<String, Object>> merged = ctx.getAttribute("merged");
 		assertEquals(Arrays.asList("a", "b"), column(merged, "name"));
 		assertEquals(Arrays.asList("linux", "windows"), column(merged, "os"));
+		List<Map<String, Object>> kept = ctx.getAttribute("kept");
+		assertEquals(Arrays.asList("a", "b", "d", "null"), column(kept, "name"));
+		assertEquals(Arrays.asList("host", "os", "name", "port"), new ArrayList<>(kept.get(3).keySet()));
 		assertEquals(6, ((List<?>) ctx.getAttribute("all")).size());
 		assertEquals(table("name,port", "b,2"), ctx.getAttribute("second"));
 		assertEquals(Arrays.asList("a:1", "b:2", "d:4"), column(ctx.getAttribute("labelled"), "label"));
