@@ -203,7 +203,7 @@ public class FileDBPagedList<E> implements PaginatedList<E>, Serializable {
 
 	@SuppressWarnings("hiding") @Override
 	public <E> E[] toArray(E[] a) {
-		return (E[]) this.fPage.toArray(a);
+		return this.fPage.toArray(a);
 	}
 
 	@Override

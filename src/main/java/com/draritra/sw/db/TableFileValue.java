@@ -53,7 +53,7 @@ public class TableFileValue extends FileValue {
 		} else {
 			List<Map<String, String>> smallTable = new ArrayList();
 			for (int i = 0; i < partialSize; i++) {
-				smallTable.add((Map<String, String>) table.get(i));
+				smallTable.add(table.get(i));
 			}
 			return (Serializable) smallTable;
 		}

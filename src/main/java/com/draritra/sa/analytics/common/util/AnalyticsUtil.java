@@ -102,7 +102,7 @@ public class AnalyticsUtil implements IAnalyticsConstants {
     public static <T> T deserializeObject(String serialized, Class<T> targetObjectClass){
         T deserializedObject = null;
         try {
-            deserializedObject = (T) JSONUtil.fromJSON(serialized, targetObjectClass);
+            deserializedObject = JSONUtil.fromJSON(serialized, targetObjectClass);
         }
         catch(Exception e){
             Log.error("Exception during deserialize object", e);

@@ -24,7 +24,7 @@ public class MetricConfigUtil {
         // keys. Serialize and deserialize must both keep this setting to round-trip.
         Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
         try {
-            deserializedObject = (T)gson.fromJson(s, targetObjectClass);
+            deserializedObject = gson.fromJson(s, targetObjectClass);
         } catch (JsonSyntaxException ex)
         {
             Log.error("Exception during deserialize object", ex);

@@ -148,7 +148,7 @@ public class EvalClosure extends Closure<String> {
     }
 
     private static String getName(ExecutionContext ctx, String groovyExprStr) {
-        String patternName = (String) ctx.getWork().getTempAttributes().get("patternName");
+        String patternName = ctx.getWork().getTempAttributes().get("patternName");
         String stepName = ctx.getCurrentStep();
         return "Pattern: " + patternName +
                 ", Step: " + stepName +

@@ -61,7 +61,7 @@ public class FindRegistryToVariableClosure extends Closure<OperationStatus> {
 
 		Serializable result = null;
 		try {
-			result = (Serializable) ctx.getCommandManager().getRegistryValues(baseKey, path, keys, null, ctx);
+			result = ctx.getCommandManager().getRegistryValues(baseKey, path, keys, null, ctx);
 		} catch (CategorizedException e) {
 			fLogger.debug("Failed to get registry value. " + e);
 		}
@@ -119,9 +119,9 @@ public class FindRegistryToVariableClosure extends Closure<OperationStatus> {
 				if (!enumerationMode) {
 					// The value named keys[i] is stored under column fields[i]. In enumeration
 					// mode the column name and value name are the same.
-					tableRow.put(fields[i], (Serializable) (row.getFieldValue(keys[i])));
+					tableRow.put(fields[i], row.getFieldValue(keys[i]));
 				} else {
-					tableRow.put(fields[i], (Serializable) (row.getFieldValue(fields[i])));
+					tableRow.put(fields[i], row.getFieldValue(fields[i]));
 				}
 			}
 			table.add(tableRow);

@@ -19,7 +19,7 @@ public class IniFileParsingStrategyClosure extends FileParsingStrategyClosure {
 	public List<Map<String, Object>> function(ExecutionContext ctx) {
 		// setExpression overwrites the stored expression, so this escape applies to whatever each
 		// field currently holds.
-		for (FileParsingFieldClosure field : (List<FileParsingFieldClosure>) super.getFields().getClosures()) {
+		for (FileParsingFieldClosure field : super.getFields().getClosures()) {
 			field.setExpression(PatternUtil.reversibleEscape(field.getExpression(), true));
 		}
 		return super.function(ctx);
@@ -30,7 +30,7 @@ public class IniFileParsingStrategyClosure extends FileParsingStrategyClosure {
 		super(new IniFileToTableParsingStrategy(), fields, IniFileToTableParsingStrategy.ROOT_ELEMENT);
 		// The no-arg constructor passes null fields, leaving nothing to escape.
 		if (super.getFields() == null) return;
-		for (FileParsingFieldClosure field : (List<FileParsingFieldClosure>) super.getFields().getClosures()) {
+		for (FileParsingFieldClosure field : super.getFields().getClosures()) {
 			field.setExpression(PatternUtil.reversibleEscape(field.getExpression(), true));
 		}
 	}

@@ -39,7 +39,7 @@ public class MatchUsingJavaCommandLineArgClosure extends MatchUsingAfterFixedKey
 			
 			value = findValue(input, splitPattern, propertySurroundedByQuotes);
 
-			return ((String)value == null ? null : ((String)value).trim());
+			return (value == null ? null : value.trim());
 		}
 		return "";
 	}

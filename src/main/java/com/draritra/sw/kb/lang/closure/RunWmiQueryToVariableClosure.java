@@ -199,7 +199,7 @@ public class RunWmiQueryToVariableClosure extends Closure<OperationStatus>  {
 				if(row.getFieldValue(field) == null) {
 					tableRow.put(field, "");
 				} else if(row.getFieldValue(field) instanceof Object []) {
-					complexFieldCapacity = ((Object [])(Object [])row.getFieldValue(field)).length;
+					complexFieldCapacity = ((Object [])row.getFieldValue(field)).length;
 					complexFieldName = field;
 				}
 				else 
@@ -248,7 +248,7 @@ public class RunWmiQueryToVariableClosure extends Closure<OperationStatus>  {
 	 * keys. A String element goes under the array field's name. Other element types add nothing.
 	 */
 	private void handleComplexField(Map<String, Serializable> destinationRow, String fieldName, ObjectReference sourceRow, int index ) {
-		Object[] values = ((Object [])(Object [])sourceRow.getFieldValue(fieldName));
+		Object[] values = ((Object [])sourceRow.getFieldValue(fieldName));
 		if(values[index] instanceof ObjectReference) {
 			ObjectReference row = (ObjectReference)values[index];
 			for(String name: row.getFields().keySet()) {					

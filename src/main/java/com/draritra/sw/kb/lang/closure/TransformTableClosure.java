@@ -63,7 +63,7 @@ public class TransformTableClosure extends Closure<OperationStatus> {
 				// can read it. The finally block removes it even when a closure throws, so no
 				// stale row is left on the context.
 				putRowOnContext(ctx, src, newRow);
-				for(SetFieldClosure fieldClosure : (List<SetFieldClosure>) operation.getClosures()) {
+				for(SetFieldClosure fieldClosure : operation.getClosures()) {
 					String fieldName = fieldClosure.getFieldName();
 					Object value = fieldClosure.getValue().function(ctx);
 					// Closures run in list order. A later closure for the same field name

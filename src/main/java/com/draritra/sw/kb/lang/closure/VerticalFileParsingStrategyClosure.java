@@ -81,21 +81,21 @@ public class VerticalFileParsingStrategyClosure extends MatchUsingStrategyClosur
 					String val= columnsTrimmed[1].trim().replaceAll("^\\s+","");
 					// Only plain spaces are replaced: "Install Path" becomes "Install_Path". A
 					// repeated key in one section keeps the last value.
-					key = handleWhiteSpaces((String)key);
-					row.put((String) (key), val);
+					key = handleWhiteSpaces(key);
+					row.put(key, val);
 				}
 				// When the value itself contains the separator, the value is everything after the
 				// first separator on the trimmed line and is not trimmed. For example, "Url=a=b"
 				// gives key "Url" and value "a=b". A line starting with the separator is skipped.
 				if(columns.length > 2){
 					String key = columns[0].trim().replaceAll("^\\s+","");
-					key = handleWhiteSpaces((String)key);
+					key = handleWhiteSpaces(key);
 					Matcher m = columnPattern.matcher(line);
 					if (m.find()) {
 						int secondGroup = m.start();
 						if(secondGroup > 0){
 							String val= line.substring(m.end());
-							row.put((String) (key), val);
+							row.put(key, val);
 						}
 					}
 				}
