@@ -22,7 +22,7 @@ public class TimeUtil {
 	public static int truncatedToMinuteInSeconds(long time) {
 		// Math.toIntExact throws ArithmeticException once the second count no longer fits in an
 		// int.
-		return Math.toIntExact(normalizeMillisToMinute(time) / 1000);
+		return Math.toIntExact(normalizeMillisToMinute(time) / MILLISECONDS_PER_SECOND);
 	}
 
 	/**
@@ -30,28 +30,28 @@ public class TimeUtil {
 	 * 120,000 ms.
 	 */
 	public static long normalizeMillisToMinute(long time) {
-		time = time / 1000;
-		time -= time % 60;
-		return time * 1000;
+		time = time / MILLISECONDS_PER_SECOND;
+		time -= time % SECONDS_PER_MINUTE;
+		return time * MILLISECONDS_PER_SECOND;
 	}
 
 	public static long addMinute(final long time, final int nMinutes) {
-		return time + 60 * nMinutes * 1000L;
+		return time + SECONDS_PER_MINUTE * nMinutes * MILLISECONDS_PER_SECOND_L;
 	}
 
 	public static long addHour(final long time) {
-		return time + 3600000;
+		return time + MILLISECONDS_PER_HOUR_L;
 	}
 
 	public static long addHours(final long time, final int nHours) {
-		return addMinute(time, nHours * 60);
+		return addMinute(time, nHours * MINUTES_PER_HOUR);
 	}
 	public static long subtractDuration(long time, long durationInMs) {
 		return time - durationInMs;
 	}
 
 	public static int getTimestampInSecs() {
-		return (int) (System.currentTimeMillis() / 1000);
+		return (int) (System.currentTimeMillis() / MILLISECONDS_PER_SECOND);
 	}
 	
 	public static long getCurrentTime() {
