@@ -104,10 +104,6 @@ public class MacAddressUtils {
 		// The low 48 bits are written as twelve digits, so leading zero bytes are kept:
 		// 0x001A2B3C4D5E gives "00:1A:2B:3C:4D:5E".
 		String hexValue = String.format("%012x", value & 0xFFFFFFFFFFFFL);
-		// keep whole byte pairs when the leading nibble is zero
-		if (hexValue.length() % 2 != 0) {
-			hexValue = "0" + hexValue;
-		}
 
 		StringBuilder sb = new StringBuilder();
 		String delimiter="";

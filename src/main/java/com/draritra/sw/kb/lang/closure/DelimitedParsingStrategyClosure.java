@@ -340,16 +340,7 @@ public class  DelimitedParsingStrategyClosure extends MatchUsingStrategyClosure<
             filteredValue = filteredValue.substring(0,filteredValue.length()-lineSeperator.length());
         }
         dto.setFilteredText(filteredValue);
-        String[] usedDelimiters = delimiters;
-        if (usedDelimiters != null) {
-            List<String> nonEmptyDelimiters = new ArrayList<String>();
-            for (String s: usedDelimiters){
-                if (!s.isEmpty()){
-                    nonEmptyDelimiters.add(s);
-                }
-            }
-            usedDelimiters = nonEmptyDelimiters.toArray(new String[nonEmptyDelimiters.size()]);
-        }
+        String[] usedDelimiters = delimiters == null ? null : ArrayUtil.removeFromArray(delimiters, "");
         String delimitersPattern = RegexUtil.buildDelimitersPattern(usedDelimiters);
         int lineStartPos = 0;
         // Offsets are counted within filteredValue. Every line, blank or not, advances the offset
