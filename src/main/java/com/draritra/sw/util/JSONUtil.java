@@ -2,15 +2,27 @@ package com.draritra.sw.util;
 
 import com.draritra.sw.log.DiscoLog;
 
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.codehaus.jackson.JsonGenerator;
 import org.codehaus.jackson.JsonParser;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonMethod;
+import org.codehaus.jackson.annotate.JsonTypeInfo;
 import org.codehaus.jackson.map.DeserializationConfig;
+import org.codehaus.jackson.map.MapperConfig;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.map.SerializationConfig;
 import org.codehaus.jackson.map.annotate.JsonSerialize;
 import org.codehaus.jackson.map.introspect.VisibilityChecker;
+import org.codehaus.jackson.map.jsontype.NamedType;
+import org.codehaus.jackson.map.jsontype.TypeIdResolver;
+import org.codehaus.jackson.map.jsontype.impl.ClassNameIdResolver;
+import org.codehaus.jackson.type.JavaType;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,9 +161,9 @@ public class JSONUtil {
 		mapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_EMPTY);
 
 		if (isLog) {
-			mapper.enableDefaultTyping(ObjectMapper.DefaultTyping.JAVA_LANG_OBJECT);
+			mapper.setDefaultTyping(new KnownTypesResolverBuilder(ObjectMapper.DefaultTyping.JAVA_LANG_OBJECT));
 		} else {
-			mapper.enableDefaultTyping();
+			mapper.setDefaultTyping(new KnownTypesResolverBuilder(ObjectMapper.DefaultTyping.OBJECT_AND_NON_CONCRETE));
 		}
 
 		return mapper;
@@ -180,9 +192,9 @@ public class JSONUtil {
 		mapper.setSerializationInclusion(JsonSerialize.Inclusion.ALWAYS);
 
 		if (isLog) {
-			mapper.enableDefaultTyping(ObjectMapper.DefaultTyping.JAVA_LANG_OBJECT);
+			mapper.setDefaultTyping(new KnownTypesResolverBuilder(ObjectMapper.DefaultTyping.JAVA_LANG_OBJECT));
 		} else {
-			mapper.enableDefaultTyping();
+			mapper.setDefaultTyping(new KnownTypesResolverBuilder(ObjectMapper.DefaultTyping.OBJECT_AND_NON_CONCRETE));
 		}
 
 		return mapper;
@@ -222,6 +234,42 @@ public class JSONUtil {
 
         return m;
     }
+
+    /**
+     * The default typing of enableDefaultTyping, except that a class named in the JSON is made only
+     * if it is one of this library's, of java.lang, of java.util or of the host's string collections.
+     */
+    private static class KnownTypesResolverBuilder extends ObjectMapper.DefaultTypeResolverBuilder {
+        private static final Pattern CLASS_NAME = Pattern.compile("[\\w$]+(\\.[\\w$]+)+");
+
+        KnownTypesResolverBuilder(ObjectMapper.DefaultTyping typing) {
+            super(typing);
+            init(JsonTypeInfo.Id.CLASS, null);
+            inclusion(JsonTypeInfo.As.WRAPPER_ARRAY);
+        }
+
+        @Override
+        protected TypeIdResolver idResolver(MapperConfig<?> config, JavaType baseType, Collection<NamedType> subtypes,
+                boolean forSer, boolean forDeser) {
+            return new ClassNameIdResolver(baseType, config.getTypeFactory()) {
+                @Override
+                public JavaType typeFromId(String id) {
+                    // Every class in the id counts, generic parameters and array elements too.
+                    Matcher names = CLASS_NAME.matcher(id);
+                    while (names.find()) {
+                        String name = names.start() > 0 && id.charAt(names.start() - 1) == '[' ? names.group().substring(1) : names.group();
+                        String pkg = name.substring(0, name.lastIndexOf('.'));
+                        if (!name.startsWith("com.draritra.") && !KNOWN_PACKAGES.contains(pkg)) {
+                            throw new IllegalArgumentException("Class not allowed in JSON: " + name);
+                        }
+                    }
+                    return super.typeFromId(id);
+                }
+            };
+        }
+    }
+
+    private static final List<String> KNOWN_PACKAGES = Arrays.asList("java.lang", "java.util", "com.glide.collections");
 
     public static boolean isJSONValid(String test) {
         try {

@@ -1,10 +1,12 @@
 package com.draritra.sw.serialize;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.draritra.sw.dto.CiDTO;
 import com.draritra.sw.dto.HostPort;
 import com.draritra.sw.dto.SerializationMethod;
+import com.draritra.sw.util.JSONUtil;
 import com.draritra.sw.util.JsonSerializer;
 import com.fasterxml.jackson.core.type.TypeReference;
 
@@ -33,6 +35,8 @@ class SerializerFactoryTest {
             assertEquals("db1", back.getDisplayName(), method.name());
             assertEquals("10.0.0.7", back.getScalarAttributeValue("ip_address"), method.name());
         }
+        // A class that the message names is made only if it is one the library writes.
+        assertThrows(IllegalArgumentException.class, () -> JSONUtil.fromJSON("[\"java.net.URL\", \"http://localhost/\"]", Object.class));
     }
 
     @Test
