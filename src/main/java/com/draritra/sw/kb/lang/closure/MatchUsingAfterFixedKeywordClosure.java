@@ -34,8 +34,11 @@ public class MatchUsingAfterFixedKeywordClosure extends MatchUsingStrategyClosur
 		}
 		String value = (String)ctx.getAttribute(getVarNameToWorkOn());
 		String matchedString = "";	
-		// The delimiter is a case-insensitive regex, while keyword is compared case-sensitively;
-		// consecutive delimiters yield empty tokens.
+		// The delimiter is a case-insensitive regex, with a lone backslash doubled, while keyword
+		// is compared case-sensitively; consecutive delimiters yield empty tokens.
+		if (delimiter.equals("\\")){ //make sure pre-existing backslashes are escaped to work for regex
+			delimiter = "\\\\";
+		}
 		String[] splitStr = value.split("(?i)" + delimiter);
 		List<String> tokens = Arrays.asList(splitStr);
 		for (final Iterator<String> iterator = tokens.iterator(); iterator.hasNext(); ) {

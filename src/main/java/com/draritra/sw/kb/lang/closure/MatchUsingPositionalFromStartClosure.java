@@ -28,7 +28,11 @@ public class MatchUsingPositionalFromStartClosure extends MatchUsingStrategyClos
 		String value = (String)ctx.getAttribute(getVarNameToWorkOn());
 		if (value != null){
 			// Trimming first keeps leading spaces from producing an empty first token; the
-			// delimiter is a case-insensitive regex.
+			// delimiter is a case-insensitive regex, and a lone backslash is doubled as it is
+			// from the end.
+			if (delimiter.equals("\\")){ //make sure pre-existing backslashes are escaped to work for regex
+				delimiter = "\\\\";
+			}
 			String[] splitStr = value.trim().split("(?i)" + delimiter);
 			// A position beyond the token count gives null; 0 or less throws.
 			if (tokensFromStart <= splitStr.length) {

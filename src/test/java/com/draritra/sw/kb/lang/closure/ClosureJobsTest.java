@@ -77,6 +77,7 @@ class ClosureJobsTest {
 	void parsingStrategiesTurnLinesIntoTables() {
 		ctx.setAttribute("ps", "root 1 /sbin/init\n\nmysql   42 /usr/sbin/mysqld\n");
 		ctx.setAttribute("lines", new ArrayList<>(Arrays.asList("root 1 /sbin/init", "mysql 42 /usr/sbin/mysqld")));
+		ctx.setAttribute("paths", new ArrayList<>(Arrays.asList("C:\\Windows\\notepad.exe")));
 		run(ctx,
 				new ParseVariableToVariableClosure("ps", new TableClosure("delimited", new String[] {"pid", "user"}),
 						new DelimitedParsingStrategyClosure(null, null, new String[] {" "}, new int[] {2, 1}), new NopClosure()),
@@ -85,11 +86,17 @@ class ClosureJobsTest {
 				new ParseVariableToVariableClosure("ps", new TableClosure("optional", new String[] {"user", "usr"}),
 						new RegExParsingStrategyClosure("^(\\w+)\\s+\\d+ /(usr/)?s"), new NopClosure()),
 				new ParseVariableToVariableClosure("lines", new TableClosure("positional", new String[] {"cmd"}),
-						new MatchUsingPositionalFromStartClosure(3), new NopClosure()));
+						new MatchUsingPositionalFromStartClosure(3), new NopClosure()),
+				new ParseVariableToVariableClosure("paths", new TableClosure("folders", new String[] {"dir"}),
+						new MatchUsingPositionalFromStartClosure(2, "\\"), new NopClosure()),
+				new ParseVariableToVariableClosure("paths", new TableClosure("files", new String[] {"file"}),
+						new MatchUsingAfterFixedKeywordClosure("Windows", "\\"), new NopClosure()));
 
 		assertEquals(table("pid,user", "1,root", "42,mysql"), ctx.getAttribute("delimited"));
 		assertEquals(table("user,pid", "root,1", "mysql,42"), ctx.getAttribute("regex"));
 		assertEquals(table("cmd", "/sbin/init", "/usr/sbin/mysqld"), ctx.getAttribute("positional"));
+		assertEquals(table("dir", "Windows"), ctx.getAttribute("folders"));
+		assertEquals(table("file", "notepad.exe"), ctx.getAttribute("files"));
 		assertEquals(Arrays.asList("null", "usr/"), column(ctx.getAttribute("optional"), "usr"));
 	}
 
