@@ -73,25 +73,29 @@ public class MergeTableReferenceAndRelationClosure extends Closure<OperationStat
     public OperationStatus function(ExecutionContext ctx)
     {
 		// Here both tables are CI or entry point types, and relation and reference may both run.
-		// For example, "apps" yields "apps_relation" and "apps_reference". Their statuses are not
-		// checked, and SUCCESS is returned even when neither option is set.
+		// For example, "apps" yields "apps_relation" and "apps_reference". Both run, the first
+		// status that is not SUCCESS is returned, and SUCCESS is returned when neither option is set.
 		if (validateLegalCiTableNames(ctx, table1Name, table2Name)) {
+			OperationStatus status = new OperationStatus(OperationStatusType.SUCCESS);
 			// if 1 is CI 2 is CI
 			if (isRelationSelected()) {
 				// Create MergeTableRelationClosure and invoke function - RELATION
 				String fixedResultTableName = resultTableName + "_relation";
 				MergeTableRelationClosure mergeTableRelationClosure = new MergeTableRelationClosure(table1Name, key1Name,
 						table2Name, key2Name, fixedResultTableName, unmatched, condition, relationType);
-				mergeTableRelationClosure.function(ctx);
+				status = mergeTableRelationClosure.function(ctx);
 			}
 			if (isReferenceSelected()) {
 				// Create MergeTableReferenceClosure and invoke function - REFERENCE
 				String fixedReferenceTableName = resultTableName + "_reference";
 				MergeTableReferenceClosure mergeTableReferenceClosure = new MergeTableReferenceClosure(table1Name,
 						key1Name, table2Name, key2Name, fixedReferenceTableName , unmatched, condition, refDirection, refFieldName);
-				mergeTableReferenceClosure.function(ctx);
+				OperationStatus referenceStatus = mergeTableReferenceClosure.function(ctx);
+				if (status.isSuccessful()) {
+					status = referenceStatus;
+				}
 			}
-			return new OperationStatus(OperationStatusType.SUCCESS);
+			return status;
 		}
 
 		// Table kinds are looked up only once at least one side is not a CI or entry point type.

@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.draritra.sw.context.ExecutionContextImpl;
+import com.draritra.sw.kb.CIType;
+import com.draritra.sw.kb.PatternLibraryImpl;
 import com.draritra.sw.kb.lang.predicate.EqualsPredicate;
+import com.draritra.sw.log.DiscoLog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -148,6 +151,25 @@ class ClosureJobsTest {
 		assertEquals(6, ((List<?>) ctx.getAttribute("all")).size());
 		assertEquals(table("name,port", "b,2"), ctx.getAttribute("second"));
 		assertEquals(Arrays.asList("a:1", "b:2", "d:4"), column(ctx.getAttribute("labelled"), "label"));
+	}
+
+	/** A merge of two CI tables whose relation step stops at the row cap ends in that failure. */
+	@Test
+	void aRelationMergeOfCiTablesPassesOnItsFailure() {
+		PatternLibraryImpl kb = new PatternLibraryImpl();
+		kb.setCITypes(Arrays.asList(new CIType("apps"), new CIType("hosts")));
+		ctx.setKb(kb);
+		ctx.setAttribute("apps", table("name", "a", "b"));
+		ctx.setAttribute("hosts", table("host", "a", "b"));
+		System.setProperty("com.glide.closure_max_rows_per_table", "1");
+		DiscoLog.beforeTask("Pattern");
+		try {
+			assertEquals(OperationStatusType.FAILURE, new MergeTableReferenceAndRelationClosure("apps", "name", "hosts", "host",
+					"merged", "remove", null, "runs_on", null, null).function(ctx).getType());
+		} finally {
+			System.clearProperty("com.glide.closure_max_rows_per_table");
+			DiscoLog.afterTask();
+		}
 	}
 
 	/**
