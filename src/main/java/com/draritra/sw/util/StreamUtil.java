@@ -4,10 +4,23 @@ import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.zip.GZIPInputStream;
 
 public class StreamUtil {
+    private static final ExecutorService READERS = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "StreamUtil reader");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     public static String readInputStream(InputStream inputStream) throws IOException {
         return new String(readInputStreamToByteArray(inputStream), "UTF-8");
     }
@@ -28,7 +41,7 @@ public class StreamUtil {
         int len;
         long start = System.currentTimeMillis();
 
-        while ( ( len = inputStream.read( buf, 0, buf_size ) ) != -1 ) {
+        while ( ( len = read( inputStream, buf, timeout > 0 ? start + timeout : 0, result ) ) != -1 ) {
 
             if(timeout > 0 && (System.currentTimeMillis() - start > timeout)) {
                 throw new IOException("Timeout expired while reading input stream. Current result: " + result.toString("UTF-8"));
@@ -44,6 +57,29 @@ public class StreamUtil {
         }
 
         return result.toString("UTF-8");
+    }
+
+    /**
+     * Reads on a reader thread when there is a deadline, so that a stream that stalls in read
+     * cannot outlast the timeout. A deadline of 0 reads on the calling thread.
+     */
+    private static int read(InputStream inputStream, byte[] buf, long deadline, ByteArrayOutputStream result) throws IOException {
+        if (deadline == 0) {
+            return inputStream.read(buf, 0, buf.length);
+        }
+        Future<Integer> read = READERS.submit(() -> inputStream.read(buf, 0, buf.length));
+        try {
+            return read.get(Math.max(deadline - System.currentTimeMillis(), 0), TimeUnit.MILLISECONDS);
+        } catch (TimeoutException e) {
+            read.cancel(true);
+            throw new IOException("Timeout expired while reading input stream. Current result: " + result.toString("UTF-8"));
+        } catch (ExecutionException e) {
+            throw e.getCause() instanceof IOException ? (IOException) e.getCause() : new IOException(e.getCause());
+        } catch (InterruptedException e) {
+            read.cancel(true);
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException("Interrupted while reading input stream");
+        }
     }
 
     public static String readInputStreamWithEncoding(InputStream inputStream, String encoding) throws IOException {
