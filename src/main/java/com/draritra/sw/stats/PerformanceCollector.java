@@ -30,9 +30,10 @@ public class PerformanceCollector {
 		stepRecorder.report();
 		this.totalRuns++;
 
-		// Comparison is in whole ms, so on equal totals the earlier run stays the longest.
-		if (this.longestRun == null || this.longestRun.getTotal() < currentRun.getTotal()){
-			synchronized (this) {
+		// Comparison is in whole ms, so on equal totals the earlier run stays the longest. The check
+		// and the update share one lock, as a reset from another thread may come between them.
+		synchronized (this) {
+			if (this.longestRun == null || this.longestRun.getTotal() < currentRun.getTotal()){
 				this.longestRun = currentRun;
 			}
 		}
