@@ -25,7 +25,11 @@ public class CmdbCiLvmPoolMemberModel {
         }
 
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {

@@ -202,7 +202,11 @@ public class CmdbCiModel {
 		}
 		
 		public Integer getIntValue() {
-			return new Integer(this.value);
+			try {
+				return new Integer(this.value);
+			} catch (NumberFormatException e) {
+				return null;
+			}
 		}
 
 		public String toString() {
@@ -234,7 +238,11 @@ public class CmdbCiModel {
 		}
 		
 		public Integer getIntValue() {
-			return new Integer(this.value);
+			try {
+				return new Integer(this.value);
+			} catch (NumberFormatException e) {
+				return null;
+			}
 		}
 
 		public String toString() {
@@ -263,7 +271,11 @@ public class CmdbCiModel {
 		}
 		
 		public Integer getIntValue() {
-			return new Integer(this.value);
+			try {
+				return new Integer(this.value);
+			} catch (NumberFormatException e) {
+				return null;
+			}
 		}
 
 		public String toString() {
@@ -743,7 +755,11 @@ public class CmdbCiModel {
 		}
 		
 		public Integer getIntValue() {
-			return new Integer(this.value);
+			try {
+				return new Integer(this.value);
+			} catch (NumberFormatException e) {
+				return null;
+			}
 		}
 
 		public String toString() {
@@ -813,7 +829,11 @@ public class CmdbCiModel {
 		}
 
 		public Integer getIntValue() {
-			return new Integer(this.value);
+			try {
+				return new Integer(this.value);
+			} catch (NumberFormatException e) {
+				return null;
+			}
 		}
 
 		public String toString() {

@@ -40,7 +40,11 @@ public class CmdbCiServiceModel extends CmdbCiModel {
         }
 
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {
@@ -71,7 +75,11 @@ public class CmdbCiServiceModel extends CmdbCiModel {
         }
 
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {
@@ -100,7 +108,11 @@ public class CmdbCiServiceModel extends CmdbCiModel {
         }
 
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {

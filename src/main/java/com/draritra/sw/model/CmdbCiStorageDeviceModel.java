@@ -53,7 +53,11 @@ public class CmdbCiStorageDeviceModel {
         }
 
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {
@@ -86,7 +90,11 @@ public class CmdbCiStorageDeviceModel {
         }
 
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {

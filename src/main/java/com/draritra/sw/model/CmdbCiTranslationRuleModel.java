@@ -40,11 +40,14 @@ public class CmdbCiTranslationRuleModel {
         }
 
         /**
-         * Parses the value as a decimal integer; any value that is not one makes this throw
-         * NumberFormatException.
+         * Parses the value as a decimal integer, and gives null for a value that is not one.
          */
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         /**

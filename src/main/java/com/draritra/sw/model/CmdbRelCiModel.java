@@ -69,11 +69,14 @@ public class CmdbRelCiModel {
         }
 
         /**
-         * Parses the value as a decimal integer, so any non-numeric value throws
-         * NumberFormatException.
+         * Parses the value as a decimal integer, and gives null for a value that is not one.
          */
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {

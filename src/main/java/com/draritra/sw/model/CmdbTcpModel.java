@@ -56,11 +56,14 @@ public class CmdbTcpModel {
         }
 
         /**
-         * Parses the value as a decimal integer, which throws NumberFormatException for any value
-         * that is not one.
+         * Parses the value as a decimal integer, and gives null for a value that is not one.
          */
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {

@@ -116,11 +116,14 @@ public class CoreCompanyModel {
         }
 
         /**
-         * Parses the value as a decimal integer, which throws NumberFormatException for text such
-         * as "valued".
+         * Parses the value as a decimal integer, and gives null for a value that is not one.
          */
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         /**

@@ -39,7 +39,11 @@ public class DiscoveryDeviceNeighborsModel extends DiscoveryNetBaseModel {
         }
 
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {

@@ -73,7 +73,11 @@ public class DiscoveryScheduleModel {
         }
 
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {
@@ -101,7 +105,11 @@ public class DiscoveryScheduleModel {
         }
 
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {
@@ -128,7 +136,11 @@ public class DiscoveryScheduleModel {
         }
 
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {
@@ -171,11 +183,14 @@ public class DiscoveryScheduleModel {
         }
 
         /**
-         * Parses the value as a decimal integer, so text values such as "CIs" throw
-         * NumberFormatException.
+         * Parses the value as a decimal integer, and gives null for a value that is not one.
          */
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {

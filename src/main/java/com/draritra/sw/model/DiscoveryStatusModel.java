@@ -78,7 +78,11 @@ public class DiscoveryStatusModel {
         }
 
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {
@@ -108,7 +112,11 @@ public class DiscoveryStatusModel {
         }
 
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {
@@ -135,11 +143,14 @@ public class DiscoveryStatusModel {
         }
 
         /**
-         * Parses the value as a decimal integer, which throws NumberFormatException for these
-         * table-name values.
+         * Parses the value as a decimal integer, and gives null for a value that is not one.
          */
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         public String toString() {

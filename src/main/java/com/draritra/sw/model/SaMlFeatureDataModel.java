@@ -49,7 +49,13 @@ public class SaMlFeatureDataModel {
 
         public String getValue() { return value; }
 
-        public Integer getIntValue() { return new Integer(value);}
+        public Integer getIntValue() {
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
 
         /**
          * Returns the stored word, so Remove prints as "remove".

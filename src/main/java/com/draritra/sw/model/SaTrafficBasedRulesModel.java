@@ -29,7 +29,13 @@ public class SaTrafficBasedRulesModel  {
         }
 
         public String getValue() { return value; }
-        public Integer getIntValue() { return new Integer(value);}
+        public Integer getIntValue() {
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
 
         public String toString() { return getValue(); }
     }
@@ -48,7 +54,13 @@ public class SaTrafficBasedRulesModel  {
         }
 
         public String getValue() { return value; }
-        public Integer getIntValue() { return new Integer(value);}
+        public Integer getIntValue() {
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
 
         /**
          * Returns the stored text, so SpecificCi prints as "specific ci".

@@ -30,7 +30,11 @@ public class SvcTraversalRulesModel {
 			return value;
 		}
 		public Integer getIntValue() {
-			return new Integer(value);
+			try {
+				return new Integer(value);
+			} catch (NumberFormatException e) {
+				return null;
+			}
 		}
 		public String toString() {
 			return getValue();

@@ -156,7 +156,11 @@ public interface ISAConstants extends IDiscoveryConstants {
             return value;
         }
         public Integer getIntValue() {
-            return new Integer(value);
+            try {
+                return new Integer(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         @Override
